@@ -1,0 +1,228 @@
+package app.aarti.pager;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.ui.CircularMotionAnimation;
+
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.Aarti.RJD_Activity_Aarti_Main_Screen;
+
+/**
+ * Click listener for the PlaybackFragment controls. {@code mode} selects the control:
+ *  0 - play / pause,
+ *  1 - rotation animation on / off,
+ *  2 - chime on / off,
+ *  3 - song info dialog,
+ *  other - stop playback and reset the lyric pages.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+
+    /**
+     * Fixed at construction; selects the branch in onClick, so one instance serves exactly one
+     * control.
+     */
+    public final int mode;
+    public final PlaybackFragment fragment;
+
+    public PlayerClickListener(PlaybackFragment f, int mode) {
+        this.mode = mode;
+        fragment = f;
+    }
+
+    /**
+     * Every branch returns on its own, so cases never fall through. Exceptions are swallowed
+     * silently in every branch except the info dialog, which prints the stack trace.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                try {
+                    // ===========================================
+                    // Toggle Playback — Play/Pause
+                    // ===========================================
+                    if (!PlaybackFragment.mediaPlayer.isPlaying()) {
+                        // --- Start Playback ---
+                        if (PlaybackFragment.mediaPlayer != null) {
+                            PlaybackFragment.mediaPlayer.start();
+                            // The static flag mirrors the player so other screens can read the
+                            // play state without querying the player.
+                            PlaybackFragment.isPlaying = true;
+                            // Update the play button icon
+                            PlaybackFragment.playButton.setBackgroundResource(2131231007);
+                            // Show footer lyric labels
+                            HindiLyricsFragment.footerText.setVisibility(View.VISIBLE);
+                            EnglishLyricsFragment.footerText.setVisibility(View.VISIBLE);
+                        }
+                        // isFading limits the clip and the repeat-button fade-in to once per
+                        // session. Only the stop branch clears it, so resuming after a pause skips
+                        // them.
+                        if (!fragment.isFading) {
+                            fragment.playClip();
+                            // Show repeat button with fade-in
+                            fragment.repeatButton.setVisibility(View.VISIBLE);
+                            fragment.repeatButton.startAnimation(fragment.fadeInAnimation);
+                            fragment.isFading = true;
+                        }
+                    } else {
+                        // --- Pause Playback ---
+                        if (PlaybackFragment.mediaPlayer != null) {
+                            PlaybackFragment.mediaPlayer.pause();
+                            PlaybackFragment.isPlaying = false;
+                            // Update the play button icon
+                            PlaybackFragment.playButton.setBackgroundResource(2131231008);
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            case 1:
+                try {
+                    // The rotation and idle handlers never tick together: each branch removes the
+                    // other handler's callbacks before posting its own ticker.
+                    if (fragment.isRotating) {
+                        // Stop the rotation and show the idle view
+                        RJD_Activity_Aarti_Main_Screen.rotatingView.clearAnimation();
+                        fragment.rotationHandler.removeCallbacks(fragment.rotationTicker);
+                        // Passing null clears every pending callback and message on
+                        // rotationHandler, not just rotationTicker.
+                        fragment.rotationHandler.removeCallbacksAndMessages(null);
+                        RJD_Activity_Aarti_Main_Screen.rotationOverlayFirst.setVisibility(View.INVISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.rotationOverlaySecond.setVisibility(View.INVISIBLE);
+                        fragment.rotationButton.setBackgroundResource(2131231051);
+                        fragment.idleView.setVisibility(View.VISIBLE);
+                        // The idle ticker first runs 100 ms after switching.
+                        fragment.idleHandler.postDelayed(fragment.idleTicker, 100L);
+                        fragment.isRotating = false;
+                    } else {
+                        // Hide the idle view and start the endless rotation
+                        fragment.rotationButton.setBackgroundResource(2131231052);
+                        fragment.idleView.setVisibility(View.INVISIBLE);
+                        fragment.idleHandler.removeCallbacks(fragment.idleTicker);
+                        fragment.idleHandler.removeCallbacksAndMessages(null);
+                        Animation animation = new CircularMotionAnimation(RJD_Activity_Aarti_Main_Screen.rotatingView);
+                        animation.setAnimationListener(new RotationAnimationListener(0));
+                        // One full loop takes 6000 ms. With the linear interpolator and infinite
+                        // repeat, the motion keeps a constant speed until it is cleared in the
+                        // other branch.
+                        animation.setDuration(6000L);
+                        animation.setStartOffset(-10L);
+                        animation.setFillAfter(true);
+                        animation.setFillEnabled(true);
+                        animation.setRepeatCount(Animation.INFINITE);
+                        animation.setRepeatMode(-1);
+                        animation.setInterpolator(new LinearInterpolator());
+                        RJD_Activity_Aarti_Main_Screen.rotationOverlayFirst.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.rotationOverlaySecond.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.rotatingView.setAnimation(animation);
+                        RJD_Activity_Aarti_Main_Screen.rotatingView.startAnimation(animation);
+                        // The rotation ticker starts 100 ms after the animation, the same delay
+                        // the idle ticker uses.
+                        fragment.rotationHandler.postDelayed(fragment.rotationTicker, 100L);
+                        fragment.isRotating = true;
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            case 2:
+                try {
+                    // The toggle follows the static isChimePlaying flag rather than the player, so
+                    // both branches must update the flag.
+                    if (PlaybackFragment.isChimePlaying) {
+                        // Stop the chime and hide its animation
+                        RJD_Activity_Aarti_Main_Screen.chimeView.clearAnimation();
+                        RJD_Activity_Aarti_Main_Screen.chimeView.setVisibility(View.INVISIBLE);
+                        if (PlaybackFragment.chimePlayer.isPlaying()) {
+                            if (PlaybackFragment.chimePlayer != null) {
+                                // pause, unlike stop, leaves the player prepared, so the later
+                                // start() resumes from the same position.
+                                PlaybackFragment.chimePlayer.pause();
+                            }
+                        }
+                        PlaybackFragment.chimeButton.setBackgroundResource(2131231053);
+                        PlaybackFragment.isChimePlaying = false;
+                    } else {
+                        // Start the chime and show its animation
+                        RJD_Activity_Aarti_Main_Screen.chimeView.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.chimeView.startAnimation(
+                                AnimationUtils.loadAnimation(fragment.k(), 2130772023));
+                        PlaybackFragment.chimePlayer.start();
+                        PlaybackFragment.chimeButton.setBackgroundResource(2131231054);
+                        PlaybackFragment.isChimePlaying = true;
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            case 3:
+                try {
+                    // Song info dialog
+                    Dialog dialog = new Dialog(fragment.k(), android.R.style.Theme_DeviceDefault_Light_Dialog);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(2131558526);
+                    TextView singerText = (TextView) dialog.findViewById(2131362461);
+                    TextView titleText = (TextView) dialog.findViewById(2131362466);
+                    TextView labelText = (TextView) dialog.findViewById(2131362459);
+                    TextView producerText = (TextView) dialog.findViewById(2131362464);
+                    ((AppCompatButton) dialog.findViewById(2131361796))
+                            .setOnClickListener(new DialogDismissListener(dialog, 0));
+                    titleText.setText("Aarti Kije Hanuman Lala Ki");
+                    singerText.setText("Hariharan");
+                    producerText.setText("Gulshan Kumar");
+                    labelText.setText("T-Series Bhakti Sagar");
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                try {
+                    // Stop playback and hide the repeat button
+                    fragment.isFading = false;
+                    if (PlaybackFragment.mediaPlayer.isPlaying()) {
+                        if (PlaybackFragment.mediaPlayer != null) {
+                            PlaybackFragment.mediaPlayer.pause();
+                            PlaybackFragment.isPlaying = false;
+                            PlaybackFragment.playButton.setBackgroundResource(2131231008);
+                        }
+                    }
+                    fragment.repeatButton.startAnimation(fragment.fadeOutAnimation);
+                    fragment.repeatButton.setVisibility(View.INVISIBLE);
+                } catch (Exception ignored) {
+                    // An exception here also skips the reset block below.
+                    return;
+                }
+                try {
+                    // Reset progress and the lyric pages
+                    fragment.progressHandler.removeCallbacks(fragment.progressTicker);
+                    fragment.progressHandler.removeCallbacksAndMessages(null);
+                    HindiLyricsFragment.titleText.setText(2131886111);
+                    HindiLyricsFragment.subtitleText.setText(2131886122);
+                    EnglishLyricsFragment.titleText.setText(2131886081);
+                    EnglishLyricsFragment.subtitleText.setText(2131886092);
+                    HindiLyricsFragment.titleText.setTextColor(Color.parseColor("#ffffff"));
+                    HindiLyricsFragment.subtitleText.setTextColor(Color.parseColor("#ffffff"));
+                    EnglishLyricsFragment.titleText.setTextColor(Color.parseColor("#ffffff"));
+                    EnglishLyricsFragment.subtitleText.setTextColor(Color.parseColor("#ffffff"));
+                    HindiLyricsFragment.footerText.setVisibility(View.INVISIBLE);
+                    EnglishLyricsFragment.footerText.setVisibility(View.INVISIBLE);
+                    // Timers go back to 0 and trackIndex back to 1, the same start values
+                    // CountButtonListener sets when a count is picked.
+                    PlaybackFragment.elapsedTime = 0L;
+                    PlaybackFragment.progressTime = 0L;
+                    PlaybackFragment.pausedTime = 0L;
+                    PlaybackFragment.trackIndex = 1;
+                    PlaybackFragment.isPlaying = false;
+                } catch (Exception ignored) {
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.accessibility;
+
+import android.os.Build;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+/**
+ * Wraps a framework AccessibilityAction together with its id, an optional command and the argument
+ * class that command expects.
+ */
+public final class AccessibilityActionCompat {
+    public static final AccessibilityActionCompat ACTION_CLICK = new AccessibilityActionCompat(16);
+    public static final AccessibilityActionCompat ACTION_EXPAND = new AccessibilityActionCompat(262144);
+    public static final AccessibilityActionCompat ACTION_COLLAPSE = new AccessibilityActionCompat(524288);
+    public static final AccessibilityActionCompat ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(8192);
+    /**
+     * This field and ACTION_SCROLL_UP are assigned in the static block, not here. Each must be
+     * assigned exactly once.
+     */
+    public static final AccessibilityActionCompat ACTION_SCROLL_DOWN;
+    public static final AccessibilityActionCompat ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(4096);
+    public static final AccessibilityActionCompat ACTION_SCROLL_UP;
+    public static final AccessibilityActionCompat ACTION_DISMISS = new AccessibilityActionCompat(1048576);
+    public final Object action;
+    public final int actionId;
+    public final Class viewClass;
+    public final ViewCommand command;
+
+    static {
+        new AccessibilityActionCompat(1);
+        new AccessibilityActionCompat(2);
+        new AccessibilityActionCompat(4);
+        new AccessibilityActionCompat(8);
+        new AccessibilityActionCompat(32);
+        new AccessibilityActionCompat(64);
+        new AccessibilityActionCompat(128);
+        new AccessibilityActionCompat(256, MoveAtGranularityAction.class);
+        new AccessibilityActionCompat(512, MoveAtGranularityAction.class);
+        new AccessibilityActionCompat(1024, MoveHtmlAction.class);
+        new AccessibilityActionCompat(2048, MoveHtmlAction.class);
+        new AccessibilityActionCompat(16384);
+        new AccessibilityActionCompat(32768);
+        new AccessibilityActionCompat(65536);
+        new AccessibilityActionCompat(131072, SetSelectionAction.class);
+        new AccessibilityActionCompat(2097152, SetTextAction.class);
+        // Actions newer than the running SDK are passed as null, so the constructor builds one
+        // from the raw id instead.
+        int i = Build.VERSION.SDK_INT;
+        AccessibilityNodeInfo.AccessibilityAction accessibilityAction = null;
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, 16908342, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, 16908343, (String) null, (ViewCommand) null, ScrollToPositionAction.class);
+        ACTION_SCROLL_UP = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, 16908344, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, 16908345, (String) null, (ViewCommand) null, (Class) null);
+        ACTION_SCROLL_DOWN = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, 16908346, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT, 16908347, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_UP : null, 16908358, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN : null, 16908359, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, 16908360, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, 16908361, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, 16908348, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS, 16908349, (String) null, (ViewCommand) null, SetProgressAction.class);
+        new AccessibilityActionCompat(i >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, 16908354, (String) null, (ViewCommand) null, MoveWindowAction.class);
+        new AccessibilityActionCompat(i >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, 16908356, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null, 16908357, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_IME_ENTER : null, android.R.id.accessibilityActionImeEnter, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_START : null, android.R.id.accessibilityActionDragStart, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, (String) null, (ViewCommand) null, (Class) null);
+        new AccessibilityActionCompat(i >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, (String) null, (ViewCommand) null, (Class) null);
+        // Below SDK 34 this passes accessibilityAction, which is still null, so it falls back the
+        // same way.
+        new AccessibilityActionCompat(i >= 34 ? AccessibilityApi34.scrollInDirectionAction() : accessibilityAction, android.R.id.accessibilityActionScrollInDirection, (String) null, (ViewCommand) null, (Class) null);
+    }
+
+    /**
+     * Leaves action null, so the main constructor builds it from the id with no label.
+     */
+    public AccessibilityActionCompat(int actionId) {
+        this(null, actionId, null, null, null);
+    }
+
+    public AccessibilityActionCompat(int actionId, Class viewCommandArgumentClass) {
+        this(null, actionId, null, null, viewCommandArgumentClass);
+    }
+
+    /**
+     * A given action is kept as is. When it is null, one is built from actionId and label, so
+     * action is never null afterward.
+     */
+    public AccessibilityActionCompat(Object action, int actionId, String label, ViewCommand command, Class viewCommandArgumentClass) {
+        this.actionId = actionId;
+        this.command = command;
+        if (action != null) {
+            this.action = action;
+        } else {
+            // Example: on SDK 28 the page-up entry becomes new AccessibilityAction(16908358,
+            // null).
+            this.action = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
+        }
+        this.viewClass = viewCommandArgumentClass;
+    }
+
+    /**
+     * Reads the wrapped action's id, which can differ from actionId when a prebuilt action was
+     * passed in.
+     */
+    public final int getId() {
+        return ((AccessibilityNodeInfo.AccessibilityAction) this.action).getId();
+    }
+
+    /**
+     * Equality uses only the wrapped action. actionId, command and argument class are ignored.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+        if (!(other instanceof AccessibilityActionCompat)) {
+            return false;
+        }
+        Object ownAction = this.action;
+        Object otherAction = ((AccessibilityActionCompat) other).action;
+        if (ownAction == null) {
+            if (otherAction != null) {
+                return false;
+            }
+        } else if (!ownAction.equals(otherAction)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Matches equals by hashing only the action.
+     */
+    @Override
+    public final int hashCode() {
+        Object obj = this.action;
+        return obj != null ? obj.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("AccessibilityActionCompat: ");
+        String name = NodeInfoCompat.getActionName(this.actionId);
+        if (name.equals("ACTION_UNKNOWN")) {
+            Object obj = this.action;
+            if (((AccessibilityNodeInfo.AccessibilityAction) obj).getLabel() != null) {
+                name = ((AccessibilityNodeInfo.AccessibilityAction) obj).getLabel().toString();
+            }
+        }
+        builder.append(name);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import app.holder.ActivityHolder;
+
+import app.ui.AdInitListener;
+
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.MyApplication;
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.RJD_Activity_SplashScreen;
+import com.google.android.gms.ads.MobileAds;
+
+import app.consent.ConsentStatus;
+import app.status.ConsentInfo;
+
+public final class SplashInitializer {
+    public final ActivityHolder holder;
+
+    public SplashInitializer(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    public final void initAds(ConsentStatus consentStatus) {
+        // The holder's activity must be the splash screen, or the cast throws ClassCastException.
+        RJD_Activity_SplashScreen splashScreen = (RJD_Activity_SplashScreen) this.holder.activity;
+        if (consentStatus != null) {
+            int splashState = RJD_Activity_SplashScreen.state;
+            // When ads are disallowed, the splash moves on through proceed instead of initializing
+            // the SDK.
+            if (MyApplication.canLoadAds(splashScreen.getApplicationContext())) {
+                MobileAds.initialize(splashScreen, new AdInitListener(splashScreen));
+            } else {
+                splashScreen.proceed();
+            }
+        }
+        // This check runs whether consentStatus is null or not. When canRequestAds is false, this
+        // block does nothing.
+        if (((ConsentInfo) splashScreen.consentHelper.consentInfo).canRequestAds()) {
+            if (MyApplication.canLoadAds(splashScreen.getApplicationContext())) {
+                MobileAds.initialize(splashScreen, new AdInitListener(splashScreen));
+                return;
+            }
+            splashScreen.proceed();
+        }
+    }
+}

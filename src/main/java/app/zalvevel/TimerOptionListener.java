@@ -1,0 +1,102 @@
+package app.zalvevel;
+
+import android.view.View;
+
+/**
+ * Actions 0 to 2 post the countdown with fixed delays of 1, 3 and 5 seconds. Any other action
+ * drives the cycling interval button.
+ */
+public final class TimerOptionListener implements View.OnClickListener {
+    public final int action;
+    public final MainFragment screen;
+
+    public TimerOptionListener(MainFragment mainFragment, int i) {
+        this.action = i;
+        this.screen = mainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainFragment mainFragment = this.screen;
+
+        switch (action) {
+            case 0:
+                // delayMillis is static and shared, and it is set before the first post of
+                // countdownTask.
+                mainFragment.resetCounter();
+                MainFragment.delayMillis = 1000L;
+                MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                // Only the other buttons' animations are cleared, and only the matching indicator
+                // view is left visible.
+                mainFragment.secondButton.clearAnimation();
+                mainFragment.thirdButton.clearAnimation();
+                mainFragment.counterButton.clearAnimation();
+                mainFragment.firstView.setVisibility(0);
+                mainFragment.secondView.setVisibility(4);
+                mainFragment.thirdView.setVisibility(4);
+                mainFragment.fourthView.setVisibility(4);
+                return;
+            case 1:
+                mainFragment.resetCounter();
+                MainFragment.delayMillis = 3000L;
+                MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                mainFragment.firstButton.clearAnimation();
+                mainFragment.thirdButton.clearAnimation();
+                mainFragment.counterButton.clearAnimation();
+                mainFragment.firstView.setVisibility(4);
+                mainFragment.secondView.setVisibility(0);
+                mainFragment.thirdView.setVisibility(4);
+                mainFragment.fourthView.setVisibility(4);
+                return;
+            case 2:
+                mainFragment.resetCounter();
+                MainFragment.delayMillis = 5000L;
+                MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                mainFragment.firstButton.clearAnimation();
+                mainFragment.secondButton.clearAnimation();
+                mainFragment.counterButton.clearAnimation();
+                mainFragment.firstView.setVisibility(4);
+                mainFragment.secondView.setVisibility(4);
+                mainFragment.thirdView.setVisibility(0);
+                mainFragment.fourthView.setVisibility(4);
+                return;
+            default:
+                mainFragment.firstView.setVisibility(4);
+                mainFragment.secondView.setVisibility(4);
+                mainFragment.thirdView.setVisibility(4);
+                mainFragment.fourthView.setVisibility(0);
+                mainFragment.firstButton.clearAnimation();
+                mainFragment.secondButton.clearAnimation();
+                mainFragment.thirdButton.clearAnimation();
+                // Each tap moves the interval through 10, 15 and 20 seconds, the fourth stops it.
+                int count = mainFragment.clickCount + 1;
+                mainFragment.clickCount = count;
+                if (count == 1) {
+                    MainFragment.cancelTimer();
+                    mainFragment.counterButton.setText("10");
+                    MainFragment.delayMillis = 10000L;
+                    MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                    return;
+                } else if (count == 2) {
+                    MainFragment.delayMillis = 15000L;
+                    MainFragment.cancelTimer();
+                    mainFragment.counterButton.setText("15");
+                    MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                    return;
+                } else if (count == 3) {
+                    MainFragment.delayMillis = 20000L;
+                    MainFragment.cancelTimer();
+                    mainFragment.counterButton.setText("20");
+                    MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                    return;
+                } else if (count == 4) {
+                    MainFragment.cancelTimer();
+                    mainFragment.counterButton.setText("||");
+                    mainFragment.clickCount = 0;
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}
