@@ -1,32 +1,31 @@
 package app.ui;
 
-import androidx.activity.x_2;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.E_2;
+import android.content.Intent;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.Alvatra.RJD_Activity_Select_Alvatra_Screen;
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.RJD_Activity_Dashboard_Screen;
 
 /**
- * The callbacks list is a CopyOnWriteArrayList, so it can be iterated while entries are added or
- * removed.
+ * Back callback of the player screens: modes 1 and 3 (Aarti, Chalisa) open the dashboard, mode 2
+ * (Alvatra player) opens the select list, and each then finishes its screen.
  */
-public final class BackPressedState {
-    public x_2 callback;
-    public boolean enabled;
-    public final CopyOnWriteArrayList callbacks;
+public final class BackPressedState extends OnBackPressedCallback {
     public int mode;
     public Object owner;
 
     public BackPressedState(boolean enabled) {
-        this.enabled = enabled;
-        this.callbacks = new CopyOnWriteArrayList();
+        super(enabled);
     }
 
     /**
      * The fragment-manager form starts disabled with mode 4. The activity form starts enabled with
      * the caller's mode.
      */
-    public BackPressedState(E_2 fragmentManager) {
+    public BackPressedState(FragmentManager fragmentManager) {
         this(false);
         this.mode = 4;
         this.owner = fragmentManager;
@@ -36,5 +35,17 @@ public final class BackPressedState {
         this(true);
         this.mode = i;
         this.owner = componentActivity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        if (mode == 4) {
+            ((FragmentManager) owner).popBackStackImmediate();
+            return;
+        }
+        AppCompatActivity activity = (AppCompatActivity) owner;
+        Class<?> screen = mode == 2 ? RJD_Activity_Select_Alvatra_Screen.class : RJD_Activity_Dashboard_Screen.class;
+        activity.startActivity(new Intent(activity, screen));
+        activity.finish();
     }
 }

@@ -1,18 +1,19 @@
 package app.zalvevel;
 
+import android.os.Bundle;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Same four-button layout as MainFragment, with no background rotation. The selected target is
  * kept statically so that other classes can read it.
  */
-public class CountFragment extends p_2 {
+public class CountFragment extends Fragment {
     /**
      * Written only by ButtonClickListener. It holds 1, 3, 7, 11, 21, 51 or 108.
      */
@@ -23,8 +24,8 @@ public class CountFragment extends p_2 {
      * are left unchanged.
      */
     @Override
-    public final void A() {
-        this.J = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.firstButton.clearAnimation();
         this.secondButton.clearAnimation();
         this.thirdButton.clearAnimation();
@@ -47,8 +48,8 @@ public class CountFragment extends p_2 {
      * attached.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        Configuration config = p().getConfiguration();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Configuration config = getResources().getConfiguration();
         View root = inflater.inflate(2131558533, container, false);
         try {
             this.firstButton = (Button) root.findViewById(2131362232);

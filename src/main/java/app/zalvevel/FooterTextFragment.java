@@ -1,5 +1,6 @@
 package app.zalvevel;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.ActionClickListener;
 
@@ -17,16 +18,16 @@ import app.ui.ActionClickListener;
  * line into hintText.
  */
 @SuppressLint("StaticFieldLeak")
-public class FooterTextFragment extends p_2 {
+public class FooterTextFragment extends Fragment {
     public static TextView titleText;
     public static TextView subtitleText;
     public static TextView hintText;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // These are the same width bands as the header, with larger title sizes. Title and
         // subtitle go 14, 16, 18, 20, 22 and the hint goes 9 to 13. Below 320 nothing is set.
-        Configuration configuration = p().getConfiguration();
+        Configuration configuration = getResources().getConfiguration();
         View view = inflater.inflate(2131558530, viewGroup, false);
         try {
             titleText = (TextView) view.findViewById(2131362319);

@@ -1,5 +1,6 @@
 package app.zalvevel;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.util.Log;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.ActionClickListener;
 
@@ -18,14 +19,14 @@ import app.ui.ActionClickListener;
  * inflation overwrites them with the newest view's widgets.
  */
 @SuppressLint("StaticFieldLeak")
-public class HeaderTextFragment extends p_2 {
+public class HeaderTextFragment extends Fragment {
     public static TextView titleText;
     public static TextView subtitleText;
     public static TextView hintText;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup viewGroup) {
-        Configuration configuration = p().getConfiguration();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Configuration configuration = getResources().getConfiguration();
         View view = inflater.inflate(2131558528, viewGroup, false);
         try {
             titleText = (TextView) view.findViewById(2131362317);

@@ -1,5 +1,6 @@
 package app.zalvevel;
 
+import android.os.Bundle;
 import app.aarti.pager.BackgroundCycler;
 
 import android.content.res.Configuration;
@@ -9,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chalisa_Main_Screen;
 
@@ -17,7 +18,7 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chali
  * Holds four option buttons, each paired with an indicator view, and rotates the main screen
  * background through a handler shared by every instance.
  */
-public class MainFragment extends p_2 {
+public class MainFragment extends Fragment {
     // Drawable resource ids for the main screen background
     public static final int[] backgroundIds = {
         2131230907, 2131230914, 2131230915,
@@ -58,8 +59,8 @@ public class MainFragment extends p_2 {
      * background rotation.
      */
     @Override
-    public final void A() {
-        this.J = true;
+    public final void onDestroy() {
+        super.onDestroy();
         resetCounter();
         this.firstButton.clearAnimation();
         this.secondButton.clearAnimation();
@@ -68,8 +69,8 @@ public class MainFragment extends p_2 {
     }
 
     @Override
-    public final void E() {
-        this.J = true;
+    public final void onPause() {
+        super.onPause();
         cancelTimer();
     }
 
@@ -77,8 +78,8 @@ public class MainFragment extends p_2 {
      * Posts without clearing first. E removes whatever is still pending.
      */
     @Override
-    public final void F() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
         rotationHandler.postDelayed(rotationRunnable, rotationIntervalMs);
     }
 
@@ -103,10 +104,10 @@ public class MainFragment extends p_2 {
             this.secondButton.setTextSize(23.0f);
             this.thirdButton.setTextSize(23.0f);
             this.counterButton.setTextSize(23.0f);
-            this.firstView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
-            this.secondView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
-            this.thirdView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
-            this.fourthView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
+            this.firstView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
+            this.secondView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
+            this.thirdView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
+            this.fourthView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
         } catch (Exception unused) {
         }
     }
@@ -128,8 +129,8 @@ public class MainFragment extends p_2 {
      * lookup stay null.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        this.configuration = p().getConfiguration();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.configuration = getResources().getConfiguration();
         View root = inflater.inflate(2131558532, container, false);
         try {
             this.firstButton = (Button) root.findViewById(2131362227);

@@ -1,5 +1,6 @@
 package app.zalvevel;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
@@ -14,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.aarti.pager.PlaybackCompletionListener;
 
@@ -25,7 +26,7 @@ import java.io.IOException;
  * at runtime.
  */
 @SuppressLint("StaticFieldLeak")
-public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionListener{
+public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompletionListener{
 
     /**
      * Static, so all instances share one play button, and the last inflation overwrites it. The
@@ -149,9 +150,9 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
      * players, so the latest inflation is what every reader of those fields sees.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment.
-        Configuration configuration = p().getConfiguration();
+        Configuration configuration = getResources().getConfiguration();
 
         View view = inflater.inflate(R.layout.fragment_playback, container, false);
         // Any exception in this block is dropped and the view is still returned. Every step after
@@ -188,13 +189,13 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
             catch (Exception e) { }
 
             // Animations.
-            fadeInAnimation = AnimationUtils.loadAnimation(k(), R.anim.fade_in);
-            fadeOutAnimation = AnimationUtils.loadAnimation(k(), R.anim.fade_out);
+            fadeInAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.fade_in);
+            fadeOutAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.fade_out);
 
 
             // MediaPlayer.create returns a player that is already prepared, so the clip needs no
             // prepare call. trackPlayer instead gets its data source in playTrack.
-            clipPlayer = MediaPlayer.create(k(), R.raw.audioclip);
+            clipPlayer = MediaPlayer.create(requireActivity(), R.raw.audioclip);
             trackPlayer = new MediaPlayer();
             // Playback functions.
             trackPlayer.setOnCompletionListener(this);
@@ -223,7 +224,7 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
         // The track is a raw resource inside the package, so the player needs the descriptor with
         // its start offset and declared length, not a path. This call is outside the try, so a
         // failure to open the resource, such as a compressed one, reaches the caller.
-        AssetFileDescriptor mediaAssetFileDesc = p().openRawResourceFd(trackResIds[0]);
+        AssetFileDescriptor mediaAssetFileDesc = getResources().openRawResourceFd(trackResIds[0]);
         try {
             trackPlayer.reset(); // Important. Reset before setting the data source.
             // setDataSource is only legal in the idle state. reset brings the player back there
@@ -263,22 +264,22 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
         // file to their defaults. An exception stops the remaining buttons from being resized.
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_width_small),
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_height_small)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_small),
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_small)));
 
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_width_small),
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_height_small)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_small),
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_small)));
 
             prevButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_width_small),
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_height_small)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_small),
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_small)));
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_width_small),
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_height_small)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_small),
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_small)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_width_small),
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_height_small)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_small),
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_small)));
         }
         catch (Exception e) { }
     }
@@ -289,20 +290,20 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
     public final void applyMediumLayout() {
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_width_medium),
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_height_medium)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_medium),
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_medium)));
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_width_medium),
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_height_medium)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_medium),
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_medium)));
             prevButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_width_medium),
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_height_medium)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_medium),
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_medium)));
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_width_medium),
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_height_medium)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_medium),
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_medium)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_width_medium),
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_height_medium)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_medium),
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_medium)));
         }
         catch (Exception e) { }
     }
@@ -313,20 +314,20 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
     public final void applyLargeLayout() {
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_width_large),
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_height_large)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_large),
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_large)));
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_width_large),
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_height_large)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_large),
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_large)));
             prevButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_width_large),
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_height_large)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_large),
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_large)));
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_width_large),
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_height_large)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_large),
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_large)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_width_large),
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_height_large)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_large),
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_large)));
         }
         catch (Exception e) { }
     }
@@ -338,23 +339,23 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
     public final void applyXLargeLayout() {
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_width_xlarge),
-                    p().getDimensionPixelSize(R.dimen.playback_play_button_height_xlarge)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_xlarge),
+                    getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_xlarge)));
 
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_width_xlarge),
-                    p().getDimensionPixelSize(R.dimen.playback_repeat_button_height_xlarge)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_xlarge),
+                    getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_xlarge)));
 
             prevButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_width_xlarge),
-                    p().getDimensionPixelSize(R.dimen.playback_prev_button_height_xlarge)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_xlarge),
+                    getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_xlarge)));
 
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_width_xlarge),
-                    p().getDimensionPixelSize(R.dimen.playback_next_button_height_xlarge)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_xlarge),
+                    getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_xlarge)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_width_xlarge),
-                    p().getDimensionPixelSize(R.dimen.playback_stop_button_height_xlarge)));
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_xlarge),
+                    getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_xlarge)));
         }
         catch (Exception e) { }
     }
@@ -366,8 +367,8 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
      * assigns.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         if (clipPlayer.isPlaying() == true) {
             if (clipPlayer != null) {
@@ -404,8 +405,8 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
      * Removes only the primary and secondary tickers; progressTicker stays posted.
      */
     @Override
-    public final void E() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         primaryHandler.removeCallbacks(primaryTicker);
         primaryHandler.removeCallbacksAndMessages(null);
         secondaryHandler.removeCallbacks(secondaryTicker);
@@ -417,8 +418,8 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
      * without E in between queues each ticker twice.
      */
     @Override
-    public final void F() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         primaryHandler.postDelayed(primaryTicker, 100);
         secondaryHandler.postDelayed(secondaryTicker, 100);
     }

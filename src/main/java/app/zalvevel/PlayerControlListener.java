@@ -134,7 +134,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         return;
                     }
                     RJD_Activity_Chalisa_Main_Screen.leftImage.setVisibility(0);
-                    RJD_Activity_Chalisa_Main_Screen.leftImage.startAnimation(AnimationUtils.loadAnimation(player.k(), 2130772023));
+                    RJD_Activity_Chalisa_Main_Screen.leftImage.startAnimation(AnimationUtils.loadAnimation(player.requireActivity(), 2130772023));
 
                     PlaybackFragment.clipPlayer.start();
                     PlaybackFragment.stopButton.setBackgroundResource(2131231054);
@@ -149,7 +149,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 try {
                     // The dialog texts are fixed strings set after inflation. Unlike the other
                     // branches, a failure here is printed.
-                    final Dialog dialog = new Dialog(player.k(), android.R.style.Theme_DeviceDefault_Light_Dialog);
+                    final Dialog dialog = new Dialog(player.requireActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(2131558526);
                     TextView singerView = dialog.findViewById(2131362461);

@@ -4,10 +4,9 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.zalvevel.HeaderTextFragment;
@@ -20,9 +19,9 @@ import app.zalvevel.MainFragment;
  */
 public final class AartiPagerAdapter extends PagerAdapter {
 	
-    public final E_2 fragmentManager;
-    public a_2 transaction = null;
-    public p_2 primaryFragment = null;
+    public final FragmentManager fragmentManager;
+    public FragmentTransaction transaction = null;
+    public Fragment primaryFragment = null;
     public boolean updating;
     
     /**
@@ -31,7 +30,7 @@ public final class AartiPagerAdapter extends PagerAdapter {
     public int pageStyle;
     public String[] pageTitles;
     
-    public AartiPagerAdapter(E_2 fragment_manager, int style) {
+    public AartiPagerAdapter(FragmentManager fragment_manager, int style) {
     	this(fragment_manager, (byte) 0);
     	this.pageStyle = style;
     	this.pageTitles = new String[] {
@@ -46,25 +45,25 @@ public final class AartiPagerAdapter extends PagerAdapter {
     /**
      * Leaves pageStyle at 0 and pageTitles null, so getPageTitle needs the int constructor.
      */
-    public AartiPagerAdapter(E_2 fragment_manager, byte unused) {
+    public AartiPagerAdapter(FragmentManager fragment_manager, byte unused) {
         fragmentManager = fragment_manager;
     }
     
     @Override
     public final void destroyItem(ViewGroup positionContainer, int position, Object object) {
-        p_2 fragment = (p_2) object;
+        Fragment fragment = (Fragment) object;
         if (transaction == null) {
-            transaction = new a_2(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
         }
-        a_2 fragmentTransaction = transaction;
+        FragmentTransaction fragmentTransaction = transaction;
         // Throws instead of queueing a detach for a fragment owned by another manager.
-        E_2 attachedManager = fragment.y;
-        if (attachedManager != null && attachedManager != fragmentTransaction.p) {
+        FragmentManager attachedManager = fragment.getFragmentManager();
+        if (attachedManager != null && attachedManager != fragmentManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // Op 6 detaches the fragment
-        fragmentTransaction.b(new K_2(6, fragment));
+        fragmentTransaction.detach(fragment);
         // Clears the primary so that setPrimaryItem never updates a detached fragment.
         if (fragment.equals(primaryFragment)) {
             primaryFragment = null;
@@ -73,16 +72,14 @@ public final class AartiPagerAdapter extends PagerAdapter {
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        a_2 fragmentTransaction = transaction;
+        FragmentTransaction fragmentTransaction = transaction;
         if (fragmentTransaction != null) {
             // updating blocks a nested commit, and finally resets it even when the commit throws.
             if (!updating) {
                 try {
                     updating = true;
-                    if (fragmentTransaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    fragmentTransaction.p.y(fragmentTransaction, true);
+                    // Throws if the transaction is already being added to the back stack.
+                    fragmentTransaction.commitNowAllowingStateLoss();
                 } finally {
                     updating = false;
                 }
@@ -117,14 +114,14 @@ public final class AartiPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) {
-            transaction = new a_2(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
         }
         // The tag must match the one used in the add below, so a reinstantiated page finds its
         // fragment. For example, container 7 and position 2 give "android:switcher:7:2".
-        p_2 fragment = fragmentManager.B("android:switcher:" + container.getId() + ":" + position);
+        Fragment fragment = fragmentManager.findFragmentByTag("android:switcher:" + container.getId() + ":" + position);
         if (fragment != null) {
             // Op 7 re-attaches the existing fragment
-            transaction.b(new K_2(7, fragment));
+            transaction.attach(fragment);
         } else {
             switch (pageStyle) {
             case 0:
@@ -158,22 +155,22 @@ public final class AartiPagerAdapter extends PagerAdapter {
             	}
             	break;
             }
-            transaction.e(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position, 1);
+            transaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
         }
         // Every page except the current primary is set to false here, and setPrimaryItem turns on
         // only the primary.
         if (fragment != primaryFragment) {
-            if (fragment.I) {
-                fragment.I = false;
+            if (fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(false);
             }
-            fragment.P(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ((p_2) object).L == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -190,19 +187,19 @@ public final class AartiPagerAdapter extends PagerAdapter {
 
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object object) {
-        p_2 fragment = (p_2) object;
-        p_2 primaryFragment = this.primaryFragment;
+        Fragment fragment = (Fragment) object;
+        Fragment primaryFragment = this.primaryFragment;
         if (fragment != primaryFragment) {
             if (primaryFragment != null) {
-                if (primaryFragment.I) {
-                    primaryFragment.I = false;
+                if (primaryFragment.isMenuVisible()) {
+                    primaryFragment.setMenuVisibility(false);
                 }
-                primaryFragment.P(false);
+                primaryFragment.setUserVisibleHint(false);
             }
-            if (!fragment.I) {
-                fragment.I = true;
+            if (!fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(true);
             }
-            fragment.P(true);
+            fragment.setUserVisibleHint(true);
             this.primaryFragment = fragment;
         }
     }

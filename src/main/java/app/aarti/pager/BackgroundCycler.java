@@ -4,7 +4,7 @@ import android.os.Trace;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import chalisa.ChalisaTimerFragment;
+import app.zalvevel.MainFragment;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Aarti.RJD_Activity_Aarti_Main_Screen;
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chalisa_Main_Screen;
@@ -58,17 +58,17 @@ public final class BackgroundCycler implements Runnable {
                 return;
             case 1:
                 // Same slideshow for the chalisa screen
-                if (ChalisaTimerFragment.frameIndex < 15) {
+                if (MainFragment.frameIndex < 15) {
                     // Same wrap as above, with the image count fixed at 15.
-                    ChalisaTimerFragment.frameIndex++;
-                    if (ChalisaTimerFragment.frameIndex == 15) {
-                        ChalisaTimerFragment.frameIndex = 0;
+                    MainFragment.frameIndex++;
+                    if (MainFragment.frameIndex == 15) {
+                        MainFragment.frameIndex = 0;
                     }
                     RJD_Activity_Chalisa_Main_Screen.backgroundView.setBackgroundResource(
-                            ChalisaTimerFragment.frameImages[ChalisaTimerFragment.frameIndex]);
+                            MainFragment.frameImages[MainFragment.frameIndex]);
                 }
-                ChalisaTimerFragment.frameHandler.postDelayed(
-                        ChalisaTimerFragment.frameTicker, ChalisaTimerFragment.frameDelay);
+                MainFragment.frameHandler.postDelayed(
+                        MainFragment.frameTicker, MainFragment.frameDelay);
                 return;
             default:
                 try {
@@ -76,8 +76,8 @@ public final class BackgroundCycler implements Runnable {
                     // The section is ended on both the normal and the throwing path so begin and
                     // end stay paired. The error is rethrown.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiCompat.k != null) {
-                        EmojiCompat.a().c();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } catch (Throwable e) {
                     int state = StartupState.state;

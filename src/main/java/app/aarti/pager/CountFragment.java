@@ -1,5 +1,6 @@
 package app.aarti.pager;
 
+import android.os.Bundle;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,9 +36,9 @@ public class CountFragment extends Fragment {
 
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Device configuration (used for responsive layout adjustments)
-        Configuration configuration = p().getConfiguration();
+        Configuration configuration = getResources().getConfiguration();
 
         View rootView = inflater.inflate(2131558533, container, false);
         // Failures in the lookups or listener setup are swallowed; the view is still returned.
@@ -108,10 +109,10 @@ public class CountFragment extends Fragment {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Resets only tapCount. countMode and the fourth label stay, so the label can still read
         // "51" while the next fourth tap selects 11.
-        J = true;
+        super.onDestroy();
         // Stop button animations and reset the tap counter
         firstButton.clearAnimation();
         secondButton.clearAnimation();

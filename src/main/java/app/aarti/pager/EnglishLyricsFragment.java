@@ -1,5 +1,6 @@
 package app.aarti.pager;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.ActionClickListener;
 
@@ -17,15 +18,15 @@ import app.ui.ActionClickListener;
  * with the newest view.
  */
 @SuppressLint("StaticFieldLeak")
-public class EnglishLyricsFragment extends p_2 {
+public class EnglishLyricsFragment extends Fragment {
 
     public static TextView headerText;
     public static TextView bodyText;
     public static TextView footerText;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-    	Configuration configuration = p().getConfiguration();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	Configuration configuration = getResources().getConfiguration();
         View view = inflater.inflate(2131558527, container, false);
         try {
         	headerText = (TextView) view.findViewById(2131362317);

@@ -2,11 +2,9 @@ package app.aarti.pager;
 
 import android.media.MediaPlayer;
 
-import chalisa.ChalisaPlaybackFragment;
-
 /**
  * Restarts a chime player each time it completes, which loops it. Mode 0 uses PlaybackFragment's
- * player; any other mode uses ChalisaPlaybackFragment's.
+ * player; any other mode uses app.zalvevel.PlaybackFragment's.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -24,7 +22,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 PlaybackFragment.chimePlayer.start();
                 return;
             default:
-                ChalisaPlaybackFragment.chimePlayer.start();
+                app.zalvevel.PlaybackFragment.chimePlayer.start();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.aarti.pager;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
@@ -14,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ import java.io.IOException;
  * keep the last assigned objects after a fragment instance is gone.
  */
 @SuppressLint("StaticFieldLeak")
-public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionListener {
+public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompletionListener {
 
     public final int[] iconIds = {
             R.drawable.ic_background_1,
@@ -110,8 +111,8 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
 
     // Stops playback, releases the player and clears all pending callbacks.
     @Override
-    public final void A() {
-        J = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // The chime is stopped, not released. A stopped MediaPlayer needs prepare before it can
         // play again.
         if (chimePlayer.isPlaying()) {
@@ -145,8 +146,8 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
 
     // Removes the pending first and second callbacks.
     @Override
-    public final void E() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         // Only the first and second tickers stop; the main ticker posted by playClip keeps
         // running.
         handlerFirst.removeCallbacks(firstRunnable);
@@ -157,8 +158,8 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
 
     // Schedules the first and second callbacks again.
     @Override
-    public final void F() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         // Both tickers run again after 100 ms. postDelayed does not replace a pending post, so
         // calling this twice without E in between queues each ticker twice.
         handlerFirst.postDelayed(firstRunnable, 100);
@@ -451,7 +452,7 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
     public final void playClip() {
         // The start offset and declared length limit playback to this resource's bytes within the
         // file behind the descriptor.
-        AssetFileDescriptor descriptor = p().openRawResourceFd(audioResourceIds[0]);
+        AssetFileDescriptor descriptor = getResources().openRawResourceFd(audioResourceIds[0]);
         try {
             // reset returns the player to the idle state. setDataSource on a player that has
             // already been prepared or played throws IllegalStateException, so the replays started
@@ -481,22 +482,22 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
         // If any lookup throws, the catch ends the method, and the buttons not yet reached keep
         // their previous sizes.
         try {
-            int imageWidthPMP = p().getDimensionPixelSize(R.dimen.play_button_width_small);
-            int imageHeightPMP = p().getDimensionPixelSize(R.dimen.play_button_height_small);
+            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_small);
+            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_small);
             // A new LinearLayout.LayoutParams carries only width and height, so any margins or
             // weight from the layout file are replaced.
             playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = p().getDimensionPixelSize(R.dimen.repeat_button_width_small);
-            int param1Height = p().getDimensionPixelSize(R.dimen.repeat_button_height_small);
+            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_small);
+            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_small);
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = p().getDimensionPixelSize(R.dimen.rewind_button_width_small);
-            int param2Height = p().getDimensionPixelSize(R.dimen.rewind_button_height_small);
+            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_small);
+            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_small);
             rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = p().getDimensionPixelSize(R.dimen.forward_button_width_small);
-            int param3Height = p().getDimensionPixelSize(R.dimen.forward_button_height_small);
+            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_small);
+            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_small);
             forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = p().getDimensionPixelSize(R.dimen.next_button_width_small);
-            int param4Height = p().getDimensionPixelSize(R.dimen.next_button_height_small);
+            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_small);
+            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_small);
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
         } catch (Exception e) {
         }
@@ -507,20 +508,20 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
         try {
             // These are the same steps as applySmallLayout with the _medium dimensions, and a
             // lookup that throws has the same effect.
-            int imageWidthPMP = p().getDimensionPixelSize(R.dimen.play_button_width_medium);
-            int imageHeightPMP = p().getDimensionPixelSize(R.dimen.play_button_height_medium);
+            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_medium);
+            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_medium);
             playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = p().getDimensionPixelSize(R.dimen.repeat_button_width_medium);
-            int param1Height = p().getDimensionPixelSize(R.dimen.repeat_button_height_medium);
+            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_medium);
+            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_medium);
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = p().getDimensionPixelSize(R.dimen.rewind_button_width_medium);
-            int param2Height = p().getDimensionPixelSize(R.dimen.rewind_button_height_medium);
+            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_medium);
+            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_medium);
             rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = p().getDimensionPixelSize(R.dimen.forward_button_width_medium);
-            int param3Height = p().getDimensionPixelSize(R.dimen.forward_button_height_medium);
+            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_medium);
+            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_medium);
             forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = p().getDimensionPixelSize(R.dimen.next_button_width_medium);
-            int param4Height = p().getDimensionPixelSize(R.dimen.next_button_height_medium);
+            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_medium);
+            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_medium);
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
         } catch (Exception e) {
         }
@@ -530,20 +531,20 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
     public final void applyLargeLayout() {
         try {
             // These are the same steps as applySmallLayout with the _large dimensions.
-            int imageWidthPMP = p().getDimensionPixelSize(R.dimen.play_button_width_large);
-            int imageHeightPMP = p().getDimensionPixelSize(R.dimen.play_button_height_large);
+            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_large);
+            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_large);
             playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = p().getDimensionPixelSize(R.dimen.repeat_button_width_large);
-            int param1Height = p().getDimensionPixelSize(R.dimen.repeat_button_height_large);
+            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_large);
+            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_large);
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = p().getDimensionPixelSize(R.dimen.rewind_button_width_large);
-            int param2Height = p().getDimensionPixelSize(R.dimen.rewind_button_height_large);
+            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_large);
+            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_large);
             rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = p().getDimensionPixelSize(R.dimen.forward_button_width_large);
-            int param3Height = p().getDimensionPixelSize(R.dimen.forward_button_height_large);
+            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_large);
+            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_large);
             forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = p().getDimensionPixelSize(R.dimen.next_button_width_large);
-            int param4Height = p().getDimensionPixelSize(R.dimen.next_button_height_large);
+            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_large);
+            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_large);
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
         } catch (Exception e) {
         }
@@ -553,20 +554,20 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
     public final void applyXLargeLayout() {
         try {
             // These are the same steps as applySmallLayout with the _xlarge dimensions.
-            int imageWidthPMP = p().getDimensionPixelSize(R.dimen.play_button_width_xlarge);
-            int imageHeightPMP = p().getDimensionPixelSize(R.dimen.play_button_height_xlarge);
+            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_xlarge);
+            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_xlarge);
             playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = p().getDimensionPixelSize(R.dimen.repeat_button_width_xlarge);
-            int param1Height = p().getDimensionPixelSize(R.dimen.repeat_button_height_xlarge);
+            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_xlarge);
+            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_xlarge);
             repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = p().getDimensionPixelSize(R.dimen.rewind_button_width_xlarge);
-            int param2Height = p().getDimensionPixelSize(R.dimen.rewind_button_height_xlarge);
+            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_xlarge);
+            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_xlarge);
             rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = p().getDimensionPixelSize(R.dimen.forward_button_width_xlarge);
-            int param3Height = p().getDimensionPixelSize(R.dimen.forward_button_height_xlarge);
+            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_xlarge);
+            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_xlarge);
             forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = p().getDimensionPixelSize(R.dimen.next_button_width_xlarge);
-            int param4Height = p().getDimensionPixelSize(R.dimen.next_button_height_xlarge);
+            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_xlarge);
+            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_xlarge);
             nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
         } catch (Exception e) {
         }
@@ -609,10 +610,10 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
 
     // Inflates the player layout, sizes its buttons and wires up playback.
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // smallestScreenWidthDp is the smaller screen side, so the size chosen below does not
         // change on rotation.
-        Configuration configuration = p().getConfiguration();
+        Configuration configuration = getResources().getConfiguration();
         View layoutView = inflater.inflate(R.layout.playback_fragment2, container, false);
         try {
             // The layout methods below read these fields, so they must be assigned before those
@@ -637,10 +638,10 @@ public class PlaybackFragment extends p_2 implements MediaPlayer.OnCompletionLis
                 }
             } catch (Exception ignored) {
             }
-            fadeInAnimation = AnimationUtils.loadAnimation(k(), R.anim.animation);
-            fadeOutAnimation = AnimationUtils.loadAnimation(k(), R.anim.anti_animation);
+            fadeInAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.animation);
+            fadeOutAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anti_animation);
             // Playback related properties
-            chimePlayer = MediaPlayer.create(k(), R.raw.aaj_ki_aarti_chime);
+            chimePlayer = MediaPlayer.create(requireActivity(), R.raw.aaj_ki_aarti_chime);
             // A new player is created for each view. playClip resets it and loads the clip on
             // every play, so it needs no data source yet.
             mediaPlayer = new MediaPlayer();

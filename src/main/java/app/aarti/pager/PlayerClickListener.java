@@ -153,7 +153,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         // Start the chime and show its animation
                         RJD_Activity_Aarti_Main_Screen.chimeView.setVisibility(View.VISIBLE);
                         RJD_Activity_Aarti_Main_Screen.chimeView.startAnimation(
-                                AnimationUtils.loadAnimation(fragment.k(), 2130772023));
+                                AnimationUtils.loadAnimation(fragment.requireActivity(), 2130772023));
                         PlaybackFragment.chimePlayer.start();
                         PlaybackFragment.chimeButton.setBackgroundResource(2131231054);
                         PlaybackFragment.isChimePlaying = true;
@@ -164,7 +164,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 try {
                     // Song info dialog
-                    Dialog dialog = new Dialog(fragment.k(), android.R.style.Theme_DeviceDefault_Light_Dialog);
+                    Dialog dialog = new Dialog(fragment.requireActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(2131558526);
                     TextView singerText = (TextView) dialog.findViewById(2131362461);

@@ -108,7 +108,7 @@ public final class TimerButtonListener implements View.OnClickListener {
                     TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                 } else if (taps == 4) {
                     // No repost here: the slideshow stays paused until another button is tapped or
-                    // F() reposts. The counter back at 0 makes the fifth tap pick 10 s again.
+                    // onResume() reposts. The counter back at 0 makes the fifth tap pick 10 s again.
                     TimerFragment.stopTimer();
                     fragment.fourthButton.setText("||");
                     fragment.tapCount = 0;

@@ -1,5 +1,6 @@
 package app.aarti.pager;
 
+import android.os.Bundle;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -78,9 +79,9 @@ public class TimerFragment extends Fragment {
     // Fragment lifecycle callbacks
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Stops the slideshow and resets the fourth button's label and tap count.
-        J = true;
+        super.onDestroy();
 
         // Stop the slideshow
         // (prevents hidden background timer loops)
@@ -94,20 +95,20 @@ public class TimerFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        // Only stops pending ticks. frameDelay, tapCount and the fourth label are kept, so F()
+    public final void onPause() {
+        // Only stops pending ticks. frameDelay, tapCount and the fourth label are kept, so onResume()
         // resumes at the same delay.
-        J = true;
+        super.onPause();
         // Stop background timer updates
         stopTimer();
     }
 
 
     @Override
-    public final void F() {
+    public final void onResume() {
         // Posts without removing pending ticks first, so having a single tick queued depends on
-        // E() having run before.
-        J = true;
+        // onPause() having run before.
+        super.onResume();
         // Resume background image cycling
         frameHandler.postDelayed(frameTicker, frameDelay);
     }
@@ -115,10 +116,10 @@ public class TimerFragment extends Fragment {
 
     // Create the UI and set up timer modes
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Store configuration (used for responsive layout adjustments)
-        configuration = p().getConfiguration();
+        configuration = getResources().getConfiguration();
 
         View rootView = inflater.inflate(2131558532, container, false);
 
@@ -234,10 +235,10 @@ public class TimerFragment extends Fragment {
             fourthButton.setTextSize(23);
 
             // Set minimum height of the blank views for small screens
-            firstView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
-            secondView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
-            thirdView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
-            fourthView.setMinimumHeight(p().getDimensionPixelSize(2131166796));
+            firstView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
+            secondView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
+            thirdView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
+            fourthView.setMinimumHeight(getResources().getDimensionPixelSize(2131166796));
         } catch (Exception ignored) {
         }
     }

@@ -1,0 +1,30 @@
+package app.actions;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads.AdClosedListener;
+
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chalisa_English_Text;
+import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chalisa_Hindi_Text;
+
+/**
+ * After-ad action of a lyric page: kind 7 (Chalisa English page) opens the English text, kind 4
+ * (Aarti Hindi page) opens the Hindi text.
+ */
+public final class AdClosedAction implements AdClosedListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public AdClosedAction(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        Class<?> screen = kind == 7 ? RJD_Activity_Chalisa_English_Text.class : RJD_Activity_Chalisa_Hindi_Text.class;
+        fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), screen));
+    }
+}
