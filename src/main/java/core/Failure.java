@@ -2,6 +2,8 @@ package core;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Marks a result value as failed; Results.exceptionOf recognises it by type.
  */
@@ -9,7 +11,7 @@ public final class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {
-        X1.e_2.e("exception", exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -17,7 +19,7 @@ public final class Failure implements Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof Failure) {
             Throwable exceptionOf = ((Failure) obj).exception;
-            if (X1.e_2.a(this.exception, exceptionOf)) {
+            if (Intrinsics.areEqual(this.exception, exceptionOf)) {
                 return true;
             }
         }

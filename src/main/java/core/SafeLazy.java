@@ -2,16 +2,19 @@ package core;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Computes its value at most once, on the first getValue, locking on itself.
  */
 public final class SafeLazy implements Serializable {
-    public X1.f_2 initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SafeLazy(W1.a_2 initializer) {
-        this.initializer = (X1.f_2) initializer;
+    public SafeLazy(Function0 initializer) {
+        this.initializer = initializer;
         // A sentinel instead of null marks "not computed", so an initializer that returns null is
         // still cached.
         this.value = Marker.UNINITIALIZED;
@@ -29,9 +32,9 @@ public final class SafeLazy implements Serializable {
         synchronized (this.lock) {
             obj = this.value;
             if (obj == uninitialized) {
-                X1.f_2 initializer = this.initializer;
-                X1.e_2.b(initializer);
-                obj = ((W1.a_2) initializer).a();
+                Function0 initializer = this.initializer;
+                Intrinsics.checkNotNull(initializer);
+                obj = initializer.invoke();
                 this.value = obj;
                 // Dropped after use so whatever it captures can be collected; it is never run
                 // twice.

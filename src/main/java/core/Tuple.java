@@ -2,6 +2,8 @@ package core;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair; either element may be null.
  */
@@ -24,8 +26,8 @@ public final class Tuple implements Serializable {
             return false;
         }
         Tuple tuple = (Tuple) obj;
-        // Equal only to another Tuple whose first and second both match under X1.e_2.a.
-        if (!X1.e_2.a(this.first, tuple.first) || !X1.e_2.a(this.second, tuple.second)) {
+        // Equal only to another Tuple whose first and second both match under Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.first, tuple.first) || !Intrinsics.areEqual(this.second, tuple.second)) {
             return false;
         }
         return true;

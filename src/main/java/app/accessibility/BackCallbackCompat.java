@@ -3,8 +3,6 @@ package app.accessibility;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.u_2;
-
 public abstract class BackCallbackCompat {
     /**
      * This is a plain cast, so anything that is not an OnBackInvokedCallback throws
@@ -14,7 +12,7 @@ public abstract class BackCallbackCompat {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, u_2 callback) {
+    public static void registerCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the overlay priority
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

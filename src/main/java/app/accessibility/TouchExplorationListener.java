@@ -1,10 +1,8 @@
 package app.accessibility;
 
-import K.O_2;
-
 import android.view.accessibility.AccessibilityManager;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import app.common.BaseArguments;
 import app.textfield.ActivityHolder;
@@ -49,8 +47,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             if (enabled) {
                 importance = 2;
             }
-            WeakHashMap weakHashMap = O_2.a;
-            menuDelegate.iconView.setImportantForAccessibility(importance);
+            ViewCompat.setImportantForAccessibility(menuDelegate.iconView, importance);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class SplashInitializer {
         RJD_Activity_SplashScreen splashScreen = (RJD_Activity_SplashScreen) this.holder.activity;
         if (consentStatus != null) {
             int splashState = RJD_Activity_SplashScreen.state;
-            // When ads are disallowed, the splash moves on through proceed instead of initializing
+            // When ads are disallowed, the splash moves on to the next screen instead of initializing
             // the SDK.
             if (MyApplication.canLoadAds(splashScreen.getApplicationContext())) {
                 MobileAds.initialize(splashScreen, new AdInitListener(splashScreen));
             } else {
-                splashScreen.proceed();
+                splashScreen.openNextScreen();
             }
         }
         // This check runs whether consentStatus is null or not. When canRequestAds is false, this
@@ -38,7 +38,7 @@ public final class SplashInitializer {
                 MobileAds.initialize(splashScreen, new AdInitListener(splashScreen));
                 return;
             }
-            splashScreen.proceed();
+            splashScreen.openNextScreen();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayUtils extends app.arrays.ArrayUtilsBase {
     /**
@@ -8,8 +8,8 @@ public abstract class ArrayUtils extends app.arrays.ArrayUtilsBase {
      * 3 elements starting at destinationOffset.
      */
     public static final void copyRange(int destinationOffset, int startIndex, int endIndex, Object[] receiver, Object[] destination) {
-        NullChecks.checkParameterNotNull("<this>", receiver);
-        NullChecks.checkParameterNotNull("destination", destination);
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(receiver, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 }

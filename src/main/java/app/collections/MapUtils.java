@@ -1,14 +1,16 @@
 package app.collections;
 
-import app.checks.NullChecks;
 import app.maps.MapUtilsBase;
-import app.tuples.ValuePair;
+
+import core.Tuple;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MapUtils extends MapUtilsBase {
     // Capacity that holds the given number of entries without rehashing at the default load factor
@@ -26,25 +28,25 @@ public abstract class MapUtils extends MapUtilsBase {
     }
 
     /**
-     * Every element must be a ValuePair. An empty list gives the shared empty map and one element
+     * Every element must be a Tuple. An empty list gives the shared empty map and one element
      * gives a singleton map. Otherwise the order follows the list, and a repeated key keeps its
      * first position but takes the last value.
      */
     public static Map toMap(ArrayList arrayList) {
-        EmptyValueMap emptyMap = EmptyValueMap.INSTANCE;
+        Map emptyMap = Collections.emptyMap();
         int size = arrayList.size();
         if (size != 0) {
             if (size == 1) {
-                ValuePair pair = (ValuePair) arrayList.get(0);
-                NullChecks.checkParameterNotNull("pair", pair);
+                Tuple pair = (Tuple) arrayList.get(0);
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-                NullChecks.checkValueNotNull("singletonMap(pair.first, pair.second)", singletonMap);
+                Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
                 return singletonMap;
             }
             LinkedHashMap linkedHashMap = new LinkedHashMap(initialCapacity(arrayList.size()));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ValuePair entry = (ValuePair) it.next();
+                Tuple entry = (Tuple) it.next();
                 linkedHashMap.put(entry.first, entry.second);
             }
             return linkedHashMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.context.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] THEME_ATTRS = {0x01010000, 2130969752};
@@ -18,15 +18,15 @@ public abstract class ThemeOverlayUtils {
         TypedArray obtainedAttributeArray = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int resourceId = obtainedAttributeArray.getResourceId(0, 0);
         obtainedAttributeArray.recycle();
-        boolean alreadyApplied = context instanceof ThemeOverlayContext;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper;
         // A context that is already an overlay for a different resource id is wrapped again.
-        if (alreadyApplied && ((ThemeOverlayContext) context).themeResId == resourceId) {
+        if (alreadyApplied && ((ContextThemeWrapper) context).getThemeResId() == resourceId) {
             alreadyApplied = true;
         } else {
             alreadyApplied = false;
         }
         if (resourceId != 0 && !alreadyApplied) {
-            ThemeOverlayContext themeOverlayContext = new ThemeOverlayContext(context, resourceId);
+            ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, resourceId);
             TypedArray themeAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
             int resourceId2 = themeAttributes.getResourceId(0, 0);
             int resourceId3 = themeAttributes.getResourceId(1, 0);

@@ -14,8 +14,6 @@ import app.dialog.AlertDialogController;
 import app.handlers.ClickHandler;
 import app.zalvevel.FooterTextFragment;
 import app.zalvevel.HeaderTextFragment;
-import app.menu.ExpandableMenuItem;
-import app.toolbar.ExpandedMenuPresenter;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.PrivacyPolicy;
 
@@ -44,25 +42,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 // find it. It is one static slot, so a second click before dismissal replaces the
                 // first pending action.
                 InterstitialAdManager.closeListener = new ConsentStatus(3, englishFragment);
-                InterstitialAdManager.showInterstitial(englishFragment.k());
+                InterstitialAdManager.showInterstitial(englishFragment.requireActivity());
                 return;
             case 2:
                 HindiLyricsFragment hindiFragment = (HindiLyricsFragment) this.target;
                 hindiFragment.getClass();
                 InterstitialAdManager.closeListener = new AdClosedAction(4, hindiFragment);
-                InterstitialAdManager.showInterstitial(hindiFragment.k());
+                InterstitialAdManager.showInterstitial(hindiFragment.requireActivity());
                 return;
             case 3:
                 HeaderTextFragment headerFragment = (HeaderTextFragment) this.target;
                 headerFragment.getClass();
                 InterstitialAdManager.closeListener = new AdClosedAction(7, headerFragment);
-                InterstitialAdManager.showInterstitial(headerFragment.k());
+                InterstitialAdManager.showInterstitial(headerFragment.requireActivity());
                 return;
             case 4:
                 FooterTextFragment footerFragment = (FooterTextFragment) this.target;
                 footerFragment.getClass();
                 InterstitialAdManager.closeListener = new ConsentStatus(7, footerFragment);
-                InterstitialAdManager.showInterstitial(footerFragment.k());
+                InterstitialAdManager.showInterstitial(footerFragment.requireActivity());
                 return;
             case 5:
                 com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) this.target;
@@ -90,15 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any type outside 0 to 7 treats target as a Toolbar. It collapses the current
             // expanded item if there is one, otherwise it does nothing.
             default:
-                ExpandedMenuPresenter presenter = ((Toolbar) this.target).R;
-                ExpandableMenuItem item = null;
-                if (presenter != null) {
-                    item = presenter.currentItem;
-                }
-                if (item != null) {
-                    item.collapseActionView();
-                    return;
-                }
+                ((Toolbar) this.target).collapseActionView();
                 return;
         }
     }

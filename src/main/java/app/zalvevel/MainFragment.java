@@ -20,7 +20,7 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chali
  */
 public class MainFragment extends Fragment {
     // Drawable resource ids for the main screen background
-    public static final int[] backgroundIds = {
+    public static final int[] frameImages = {
         2131230907, 2131230914, 2131230915,
         2131230916, 2131230917, 2131230918,
         2131230919, 2131230920, 2131230921,
@@ -28,29 +28,29 @@ public class MainFragment extends Fragment {
         2131230911, 2131230912,
         2131230913
     };
-    public static int backgroundCountIndex = 0;
+    public static int frameIndex = 0;
     /**
      * Delay in milliseconds before the rotation runnable runs once it is posted.
      */
-    public static long rotationIntervalMs = 5000;
+    public static long frameDelay = 5000;
 
     /**
      * Static, so it binds to the looper of the thread that first initializes this class, and all
      * instances share one queue.
      */
-    public static final Handler rotationHandler = new Handler();
+    public static final Handler frameHandler = new Handler();
     /**
      * One shared runnable, so a cancel from any instance also stops a post made by another.
      */
-    public static final BackgroundCycler rotationRunnable = new BackgroundCycler(1);
+    public static final BackgroundCycler frameTicker = new BackgroundCycler(1);
 
     /**
      * The second call clears every pending callback and message on the shared handler, not only
      * the rotation runnable.
      */
     public static void cancelTimer() {
-        Handler handler = rotationHandler;
-        handler.removeCallbacks(rotationRunnable);
+        Handler handler = frameHandler;
+        handler.removeCallbacks(frameTicker);
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -80,7 +80,7 @@ public class MainFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        rotationHandler.postDelayed(rotationRunnable, rotationIntervalMs);
+        frameHandler.postDelayed(frameTicker, frameDelay);
     }
 
     public Configuration configuration;
@@ -117,8 +117,8 @@ public class MainFragment extends Fragment {
      * their starting values.
      */
     public final void resetCounter() {
-        Handler handler = rotationHandler;
-        handler.removeCallbacks(rotationRunnable);
+        Handler handler = frameHandler;
+        handler.removeCallbacks(frameTicker);
         handler.removeCallbacksAndMessages(null);
         this.counterButton.setText("10");
         this.clickCount = 0;
@@ -174,7 +174,7 @@ public class MainFragment extends Fragment {
             this.counterButton.setOnClickListener(new TimerOptionListener(this, 3));
             // This sets the first background right away, before any rotation. An exception here is
             // swallowed by the outer catch, and root is still returned.
-            RJD_Activity_Chalisa_Main_Screen.rightImage.setBackgroundResource(backgroundIds[0]);
+            RJD_Activity_Chalisa_Main_Screen.backgroundView.setBackgroundResource(frameImages[0]);
             return root;
 
         } catch (Exception exception) {

@@ -1,7 +1,5 @@
 package app.zalvevel;
 
-import app.aarti.pager.TimerFragment;
-
 import android.media.RingtoneManager;
 import android.provider.Settings;
 import android.view.View;
@@ -31,9 +29,9 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 try {
                     RJD_Activity_Chalisa_Main_Screen.setWallpaper(chalisaScreen);
                     chalisaScreen.dialog.dismiss();
-                    // Once the dialog is gone, the TimerFragment frame ticker is posted again on
+                    // Once the dialog is gone, the MainFragment frame ticker is posted again on
                     // its shared handler with its shared delay.
-                    TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
+                    MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                       return;
                 } catch (Exception ignored) {
                 }
@@ -51,7 +49,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                         chalisaScreen.requestWriteSettings(RingtoneManager.TYPE_RINGTONE);
                         // The frame ticker is restarted only on the permission-request path, not
                         // after a direct save.
-                        TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
+                        MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                         return;
                     }
                 } catch (Exception ignored) {
@@ -67,7 +65,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                         return;
                     } else {
                         chalisaScreen.requestWriteSettings(RingtoneManager.TYPE_NOTIFICATION);
-                        TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
+                        MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                         return;
                     }
                 } catch (Exception ignored) {
@@ -78,7 +76,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
             case 3:
                 try {
                     chalisaScreen.dialog.dismiss();
-                    TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
+                    MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                     return;
                 } catch (Exception ignored) {
                 }

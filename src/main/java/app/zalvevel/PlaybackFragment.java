@@ -42,7 +42,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
      * reuses it through reset.
      */
     public static MediaPlayer trackPlayer; // MediaPlayer object for tracks.
-    public static MediaPlayer clipPlayer;  // MediaPlayer object for the audio clip.
+    public static MediaPlayer chimePlayer;  // MediaPlayer object for the audio clip.
     /**
      * Set true only after a successful start in playTrack. Cleared when A pauses the track or when
      * the last repeat completes.
@@ -88,9 +88,9 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     // Cue bounds of the verse lines, in milliseconds of the audio clip.
     public final int cueBound00 = 20; // The very beginning, when the audio clip is started.
     /**
-     * The bounds must stay strictly increasing, since updateCues pairs each one with the next and
-     * every second one with the one two further on. cueBound00 at 20 means nothing changes until
-     * the clip is past 20 ms.
+     * The bounds must stay strictly increasing, since updateProgress pairs each one with the next
+     * and every second one with the one two further on. cueBound00 at 20 means nothing changes
+     * until the clip is past 20 ms.
      */
     public final int cueBound01 = 13000;
     public final int cueBound02 = 24000;
@@ -195,7 +195,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
             // MediaPlayer.create returns a player that is already prepared, so the clip needs no
             // prepare call. trackPlayer instead gets its data source in playTrack.
-            clipPlayer = MediaPlayer.create(requireActivity(), R.raw.audioclip);
+            chimePlayer = MediaPlayer.create(requireActivity(), R.raw.audioclip);
             trackPlayer = new MediaPlayer();
             // Playback functions.
             trackPlayer.setOnCompletionListener(this);
@@ -206,7 +206,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             stopButton.setOnClickListener(new PlayerControlListener(this, 2));
             // The clip has its own completion listener; onCompletion below handles only
             // trackPlayer.
-            clipPlayer.setOnCompletionListener(new PlaybackCompletionListener(1));
+            chimePlayer.setOnCompletionListener(new PlaybackCompletionListener(1));
 
             counterSetTestButton.setOnClickListener(new PlayerControlListener(this, 3));
             repeatButton.setOnClickListener(new PlayerControlListener(this, 4));
@@ -370,9 +370,9 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final void onDestroy() {
         super.onDestroy();
 
-        if (clipPlayer.isPlaying() == true) {
-            if (clipPlayer != null) {
-                clipPlayer.stop();
+        if (chimePlayer.isPlaying() == true) {
+            if (chimePlayer != null) {
+                chimePlayer.stop();
             }
         }
         if (trackPlayer.isPlaying() == true) {
@@ -426,7 +426,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
 
     // Highlights and sets the verse lines for the current playback position.
-    public final void updateCues(long currentProgressMs) {
+    public final void updateProgress(long currentProgressMs) {
         // Recolours the title and subtitle lines first, then swaps the verse text, on both the
         // header and the footer. The ranges are separate ifs rather than else-ifs. Because the
         // bounds never overlap, at most one colour block and one text block run per call. Header
@@ -895,7 +895,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
 
     /**
-     * Runs when trackPlayer reaches the end of its track; clipPlayer has its own listener. While
+     * Runs when trackPlayer reaches the end of its track; chimePlayer has its own listener. While
      * playCount is below CountFragment.targetCount the track plays again. Otherwise the text and
      * counters go back to their starting values.
      */
@@ -915,7 +915,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         }
         else {
             // Returns both text areas to verse 01 with no line highlighted and the hints hidden.
-            // updateCues recolours them once a new play passes 20 ms.
+            // updateProgress recolours them once a new play passes 20 ms.
             playButton.setBackgroundResource(R.drawable.counter_player_play_button);
             FooterTextFragment.titleText.setText(R.string.mala_verse_01_title);
             FooterTextFragment.subtitleText.setText(R.string.mala_verse_01_subtitle);

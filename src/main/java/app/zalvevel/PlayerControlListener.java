@@ -125,8 +125,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                     if (PlaybackFragment.isSoundAvailable) {
                         RJD_Activity_Chalisa_Main_Screen.leftImage.clearAnimation();
                         RJD_Activity_Chalisa_Main_Screen.leftImage.setVisibility(4);
-                        if (PlaybackFragment.clipPlayer.isPlaying() && PlaybackFragment.clipPlayer != null) {
-                            PlaybackFragment.clipPlayer.pause();
+                        if (PlaybackFragment.chimePlayer.isPlaying() && PlaybackFragment.chimePlayer != null) {
+                            PlaybackFragment.chimePlayer.pause();
                         }
 
                         PlaybackFragment.stopButton.setBackgroundResource(2131231053);
@@ -136,7 +136,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     RJD_Activity_Chalisa_Main_Screen.leftImage.setVisibility(0);
                     RJD_Activity_Chalisa_Main_Screen.leftImage.startAnimation(AnimationUtils.loadAnimation(player.requireActivity(), 2130772023));
 
-                    PlaybackFragment.clipPlayer.start();
+                    PlaybackFragment.chimePlayer.start();
                     PlaybackFragment.stopButton.setBackgroundResource(2131231054);
                     PlaybackFragment.isSoundAvailable = true;
                     return;

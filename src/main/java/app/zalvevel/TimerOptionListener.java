@@ -21,11 +21,11 @@ public final class TimerOptionListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                // delayMillis is static and shared, and it is set before the first post of
-                // countdownTask.
+                // frameDelay is static and shared, and it is set before the first post of
+                // frameTicker.
                 mainFragment.resetCounter();
-                MainFragment.delayMillis = 1000L;
-                MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                MainFragment.frameDelay = 1000L;
+                MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                 // Only the other buttons' animations are cleared, and only the matching indicator
                 // view is left visible.
                 mainFragment.secondButton.clearAnimation();
@@ -38,8 +38,8 @@ public final class TimerOptionListener implements View.OnClickListener {
                 return;
             case 1:
                 mainFragment.resetCounter();
-                MainFragment.delayMillis = 3000L;
-                MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                MainFragment.frameDelay = 3000L;
+                MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                 mainFragment.firstButton.clearAnimation();
                 mainFragment.thirdButton.clearAnimation();
                 mainFragment.counterButton.clearAnimation();
@@ -50,8 +50,8 @@ public final class TimerOptionListener implements View.OnClickListener {
                 return;
             case 2:
                 mainFragment.resetCounter();
-                MainFragment.delayMillis = 5000L;
-                MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                MainFragment.frameDelay = 5000L;
+                MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                 mainFragment.firstButton.clearAnimation();
                 mainFragment.secondButton.clearAnimation();
                 mainFragment.counterButton.clearAnimation();
@@ -74,20 +74,20 @@ public final class TimerOptionListener implements View.OnClickListener {
                 if (count == 1) {
                     MainFragment.cancelTimer();
                     mainFragment.counterButton.setText("10");
-                    MainFragment.delayMillis = 10000L;
-                    MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                    MainFragment.frameDelay = 10000L;
+                    MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                     return;
                 } else if (count == 2) {
-                    MainFragment.delayMillis = 15000L;
+                    MainFragment.frameDelay = 15000L;
                     MainFragment.cancelTimer();
                     mainFragment.counterButton.setText("15");
-                    MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                    MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                     return;
                 } else if (count == 3) {
-                    MainFragment.delayMillis = 20000L;
+                    MainFragment.frameDelay = 20000L;
                     MainFragment.cancelTimer();
                     mainFragment.counterButton.setText("20");
-                    MainFragment.handler.postDelayed(MainFragment.countdownTask, MainFragment.delayMillis);
+                    MainFragment.frameHandler.postDelayed(MainFragment.frameTicker, MainFragment.frameDelay);
                     return;
                 } else if (count == 4) {
                     MainFragment.cancelTimer();

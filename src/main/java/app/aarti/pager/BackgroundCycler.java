@@ -1,5 +1,6 @@
 package app.aarti.pager;
 
+import android.os.Build;
 import android.os.Trace;
 
 import androidx.emoji2.text.EmojiCompat;
@@ -8,8 +9,6 @@ import app.zalvevel.MainFragment;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Aarti.RJD_Activity_Aarti_Main_Screen;
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chalisa_Main_Screen;
-
-import startup.StartupState;
 
 /**
  * Runnable with three jobs selected by {@code mode}:
@@ -47,7 +46,7 @@ public final class BackgroundCycler implements Runnable {
                     }
 
                     // Set the new background image to the container
-                    RJD_Activity_Aarti_Main_Screen.backgroundView.setBackgroundResource(
+                    RJD_Activity_Aarti_Main_Screen.secondImage.setBackgroundResource(
                             TimerFragment.frameImages[TimerFragment.frameIndex]);
                 }
 
@@ -72,7 +71,7 @@ public final class BackgroundCycler implements Runnable {
                 return;
             default:
                 try {
-                    int state = StartupState.state;
+                    int state = Build.VERSION.SDK_INT;
                     // The section is ended on both the normal and the throwing path so begin and
                     // end stay paired. The error is rethrown.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
@@ -80,7 +79,7 @@ public final class BackgroundCycler implements Runnable {
                         EmojiCompat.get().load();
                     }
                 } catch (Throwable e) {
-                    int state = StartupState.state;
+                    int state = Build.VERSION.SDK_INT;
                     Trace.endSection();
                     throw e;
                 }

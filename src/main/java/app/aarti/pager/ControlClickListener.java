@@ -29,17 +29,17 @@ public final class ControlClickListener implements View.OnClickListener {
                     RJD_Activity_Aarti_Main_Screen parentActivity = this.parentActivity;
                     if (parentActivity.playing) {
                         parentActivity.playing = false;
-                        RJD_Activity_Aarti_Main_Screen.stopPlayback(parentActivity);
+                        RJD_Activity_Aarti_Main_Screen.updateThemeButton(parentActivity);
                     } else {
-                        parentActivity.playImage.startAnimation(parentActivity.playAnimation);
+                        parentActivity.backgroundButton.startAnimation(parentActivity.fourthAnimation);
                         parentActivity.playing = true;
-                        RJD_Activity_Aarti_Main_Screen.startPlayback(parentActivity);
+                        RJD_Activity_Aarti_Main_Screen.animateButtons(parentActivity);
                         // Counts starts only and wraps at 5: after four starts it reads 4, and the
                         // fifth start resets it to 0.
-                        int count = parentActivity.playCount + 1;
-                        parentActivity.playCount = count;
+                        int count = parentActivity.selectedIndex + 1;
+                        parentActivity.selectedIndex = count;
                         if (count == 5) {
-                            parentActivity.playCount = 0;
+                            parentActivity.selectedIndex = 0;
                         }
                     }
                 } catch (Exception unused) {
@@ -51,11 +51,11 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Without write-settings permission the request is made instead of the write,
                     // and the image runnable is rescheduled.
                     if (Settings.System.canWrite(this.parentActivity)) {
-                        Button button = RJD_Activity_Aarti_Main_Screen.animatedButton;
-                        this.parentActivity.writeSystemSetting(1);
+                        Button button = RJD_Activity_Aarti_Main_Screen.leftButton;
+                        this.parentActivity.saveRingtone(1);
                     } else {
                         this.parentActivity.requestWriteSettings(1);
-                        TimerFragment.imageHandler.postDelayed(TimerFragment.imageRunnable, TimerFragment.imageDelay);
+                        TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                     }
                 } catch (Exception unused2) {
                 }
@@ -64,11 +64,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Same as case 1, with setting value 2.
                 try {
                     if (Settings.System.canWrite(this.parentActivity)) {
-                        Button button = RJD_Activity_Aarti_Main_Screen.animatedButton;
-                        this.parentActivity.writeSystemSetting(2);
+                        Button button = RJD_Activity_Aarti_Main_Screen.leftButton;
+                        this.parentActivity.saveRingtone(2);
                     } else {
                         this.parentActivity.requestWriteSettings(2);
-                        TimerFragment.imageHandler.postDelayed(TimerFragment.imageRunnable, TimerFragment.imageDelay);
+                        TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                     }
                 } catch (Exception unused3) {
 
@@ -79,14 +79,14 @@ public final class ControlClickListener implements View.OnClickListener {
                     // If dismiss throws, the image runnable is not reposted, because both steps
                     // share one try.
                     this.parentActivity.dialog.dismiss();
-                    TimerFragment.imageHandler.postDelayed(TimerFragment.imageRunnable, TimerFragment.imageDelay);
+                    TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                 } catch(Exception unused) {
 
                 }
                 break;
             } case 4: {
                 try {
-                    RJD_Activity_Aarti_Main_Screen.onActionClicked(this.parentActivity);
+                    RJD_Activity_Aarti_Main_Screen.showChoiceDialog(this.parentActivity);
                 } catch (Exception unused) {
 
                 }
@@ -94,24 +94,24 @@ public final class ControlClickListener implements View.OnClickListener {
             } case 5: {
                 // Cases 5 to 7 differ only in which image, animation and sound they use.
                 try {
-                    this.parentActivity.firstImage.startAnimation(this.parentActivity.firstAnimation);
-                    this.parentActivity.firstSound.start();
+                    this.parentActivity.menuButton.startAnimation(this.parentActivity.firstAnimation);
+                    this.parentActivity.clickSound.start();
                 } catch (Exception unused) {
 
                 }
                 break;
             } case 6: {
                 try {
-                    this.parentActivity.secondImage.startAnimation(this.parentActivity.secondAnimation);
-                    this.parentActivity.secondSound.start();
+                    this.parentActivity.nextButton.startAnimation(this.parentActivity.secondAnimation);
+                    this.parentActivity.tapSound.start();
                 } catch (Exception unused) {
 
                 }
                 break;
             } case 7: {
                 try {
-                    this.parentActivity.thirdImage.startAnimation(this.parentActivity.thirdAnimation);
-                    this.parentActivity.thirdSound.start();
+                    this.parentActivity.soundButton.startAnimation(this.parentActivity.thirdAnimation);
+                    this.parentActivity.backgroundSound.start();
                 } catch (Exception unused) {
 
                 }
@@ -120,9 +120,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 try {
                     // The selection is applied before the dialog closes. A failure in either step
                     // skips the steps after it.
-                    RJD_Activity_Aarti_Main_Screen.applySelection(this.parentActivity);
+                    RJD_Activity_Aarti_Main_Screen.setWallpaper(this.parentActivity);
                     this.parentActivity.dialog.dismiss();
-                    TimerFragment.imageHandler.postDelayed(TimerFragment.imageRunnable, TimerFragment.imageDelay);
+                    TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                 } catch (Exception unused) {
 
                 }

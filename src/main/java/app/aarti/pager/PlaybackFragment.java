@@ -59,7 +59,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
      */
     public static long totalTime, progressTime, stepDuration;
     public Animation fadeInAnimation, fadeOutAnimation;
-    public static boolean isPlaying, isPrepared;
+    public static boolean isPlaying, isChimePlaying;
     /**
      * Cue points for updateLyrics, compared with its timestamp. They must stay ascending, because
      * each colour range runs from one boundary to the next and each text range runs from an even
@@ -106,7 +106,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final ProgressTicker secondRunnable = new ProgressTicker(this, 2);
     public final Handler handlerMain = new Handler();
     public final ProgressTicker mainRunnable = new ProgressTicker(this, 0);
-    public boolean isTrackEnded = false, isFading = false;
+    public boolean isRotating = false, isFading = false;
     public int currentStage = 0;
 
     // Stops playback, releases the player and clears all pending callbacks.

@@ -90,26 +90,26 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // other handler's callbacks before posting its own ticker.
                     if (fragment.isRotating) {
                         // Stop the rotation and show the idle view
-                        RJD_Activity_Aarti_Main_Screen.rotatingView.clearAnimation();
-                        fragment.rotationHandler.removeCallbacks(fragment.rotationTicker);
+                        RJD_Activity_Aarti_Main_Screen.bottomLayout.clearAnimation();
+                        fragment.handlerFirst.removeCallbacks(fragment.firstRunnable);
                         // Passing null clears every pending callback and message on
                         // rotationHandler, not just rotationTicker.
-                        fragment.rotationHandler.removeCallbacksAndMessages(null);
-                        RJD_Activity_Aarti_Main_Screen.rotationOverlayFirst.setVisibility(View.INVISIBLE);
-                        RJD_Activity_Aarti_Main_Screen.rotationOverlaySecond.setVisibility(View.INVISIBLE);
-                        fragment.rotationButton.setBackgroundResource(2131231051);
-                        fragment.idleView.setVisibility(View.VISIBLE);
+                        fragment.handlerFirst.removeCallbacksAndMessages(null);
+                        RJD_Activity_Aarti_Main_Screen.rightButton.setVisibility(View.INVISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.leftButton.setVisibility(View.INVISIBLE);
+                        fragment.forwardButton.setBackgroundResource(2131231051);
+                        fragment.rewindButton.setVisibility(View.VISIBLE);
                         // The idle ticker first runs 100 ms after switching.
-                        fragment.idleHandler.postDelayed(fragment.idleTicker, 100L);
+                        fragment.handlerSecond.postDelayed(fragment.secondRunnable, 100L);
                         fragment.isRotating = false;
                     } else {
                         // Hide the idle view and start the endless rotation
-                        fragment.rotationButton.setBackgroundResource(2131231052);
-                        fragment.idleView.setVisibility(View.INVISIBLE);
-                        fragment.idleHandler.removeCallbacks(fragment.idleTicker);
-                        fragment.idleHandler.removeCallbacksAndMessages(null);
-                        Animation animation = new CircularMotionAnimation(RJD_Activity_Aarti_Main_Screen.rotatingView);
-                        animation.setAnimationListener(new RotationAnimationListener(0));
+                        fragment.forwardButton.setBackgroundResource(2131231052);
+                        fragment.rewindButton.setVisibility(View.INVISIBLE);
+                        fragment.handlerSecond.removeCallbacks(fragment.secondRunnable);
+                        fragment.handlerSecond.removeCallbacksAndMessages(null);
+                        Animation animation = new CircularMotionAnimation(RJD_Activity_Aarti_Main_Screen.bottomLayout);
+                        animation.setAnimationListener(new AnimationCallback(0));
                         // One full loop takes 6000 ms. With the linear interpolator and infinite
                         // repeat, the motion keeps a constant speed until it is cleared in the
                         // other branch.
@@ -120,13 +120,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         animation.setRepeatCount(Animation.INFINITE);
                         animation.setRepeatMode(-1);
                         animation.setInterpolator(new LinearInterpolator());
-                        RJD_Activity_Aarti_Main_Screen.rotationOverlayFirst.setVisibility(View.VISIBLE);
-                        RJD_Activity_Aarti_Main_Screen.rotationOverlaySecond.setVisibility(View.VISIBLE);
-                        RJD_Activity_Aarti_Main_Screen.rotatingView.setAnimation(animation);
-                        RJD_Activity_Aarti_Main_Screen.rotatingView.startAnimation(animation);
+                        RJD_Activity_Aarti_Main_Screen.rightButton.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.leftButton.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.bottomLayout.setAnimation(animation);
+                        RJD_Activity_Aarti_Main_Screen.bottomLayout.startAnimation(animation);
                         // The rotation ticker starts 100 ms after the animation, the same delay
                         // the idle ticker uses.
-                        fragment.rotationHandler.postDelayed(fragment.rotationTicker, 100L);
+                        fragment.handlerFirst.postDelayed(fragment.firstRunnable, 100L);
                         fragment.isRotating = true;
                     }
                 } catch (Exception ignored) {
@@ -138,8 +138,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // both branches must update the flag.
                     if (PlaybackFragment.isChimePlaying) {
                         // Stop the chime and hide its animation
-                        RJD_Activity_Aarti_Main_Screen.chimeView.clearAnimation();
-                        RJD_Activity_Aarti_Main_Screen.chimeView.setVisibility(View.INVISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.firstImage.clearAnimation();
+                        RJD_Activity_Aarti_Main_Screen.firstImage.setVisibility(View.INVISIBLE);
                         if (PlaybackFragment.chimePlayer.isPlaying()) {
                             if (PlaybackFragment.chimePlayer != null) {
                                 // pause, unlike stop, leaves the player prepared, so the later
@@ -147,15 +147,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 PlaybackFragment.chimePlayer.pause();
                             }
                         }
-                        PlaybackFragment.chimeButton.setBackgroundResource(2131231053);
+                        PlaybackFragment.nextButton.setBackgroundResource(2131231053);
                         PlaybackFragment.isChimePlaying = false;
                     } else {
                         // Start the chime and show its animation
-                        RJD_Activity_Aarti_Main_Screen.chimeView.setVisibility(View.VISIBLE);
-                        RJD_Activity_Aarti_Main_Screen.chimeView.startAnimation(
+                        RJD_Activity_Aarti_Main_Screen.firstImage.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.firstImage.startAnimation(
                                 AnimationUtils.loadAnimation(fragment.requireActivity(), 2130772023));
                         PlaybackFragment.chimePlayer.start();
-                        PlaybackFragment.chimeButton.setBackgroundResource(2131231054);
+                        PlaybackFragment.nextButton.setBackgroundResource(2131231054);
                         PlaybackFragment.isChimePlaying = true;
                     }
                 } catch (Exception ignored) {
@@ -201,23 +201,23 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 try {
                     // Reset progress and the lyric pages
-                    fragment.progressHandler.removeCallbacks(fragment.progressTicker);
-                    fragment.progressHandler.removeCallbacksAndMessages(null);
-                    HindiLyricsFragment.titleText.setText(2131886111);
-                    HindiLyricsFragment.subtitleText.setText(2131886122);
-                    EnglishLyricsFragment.titleText.setText(2131886081);
-                    EnglishLyricsFragment.subtitleText.setText(2131886092);
-                    HindiLyricsFragment.titleText.setTextColor(Color.parseColor("#ffffff"));
-                    HindiLyricsFragment.subtitleText.setTextColor(Color.parseColor("#ffffff"));
-                    EnglishLyricsFragment.titleText.setTextColor(Color.parseColor("#ffffff"));
-                    EnglishLyricsFragment.subtitleText.setTextColor(Color.parseColor("#ffffff"));
+                    fragment.handlerMain.removeCallbacks(fragment.mainRunnable);
+                    fragment.handlerMain.removeCallbacksAndMessages(null);
+                    HindiLyricsFragment.headerText.setText(2131886111);
+                    HindiLyricsFragment.bodyText.setText(2131886122);
+                    EnglishLyricsFragment.headerText.setText(2131886081);
+                    EnglishLyricsFragment.bodyText.setText(2131886092);
+                    HindiLyricsFragment.headerText.setTextColor(Color.parseColor("#ffffff"));
+                    HindiLyricsFragment.bodyText.setTextColor(Color.parseColor("#ffffff"));
+                    EnglishLyricsFragment.headerText.setTextColor(Color.parseColor("#ffffff"));
+                    EnglishLyricsFragment.bodyText.setTextColor(Color.parseColor("#ffffff"));
                     HindiLyricsFragment.footerText.setVisibility(View.INVISIBLE);
                     EnglishLyricsFragment.footerText.setVisibility(View.INVISIBLE);
                     // Timers go back to 0 and trackIndex back to 1, the same start values
                     // CountButtonListener sets when a count is picked.
-                    PlaybackFragment.elapsedTime = 0L;
+                    PlaybackFragment.stepDuration = 0L;
                     PlaybackFragment.progressTime = 0L;
-                    PlaybackFragment.pausedTime = 0L;
+                    PlaybackFragment.totalTime = 0L;
                     PlaybackFragment.trackIndex = 1;
                     PlaybackFragment.isPlaying = false;
                 } catch (Exception ignored) {

@@ -30,10 +30,10 @@ public final class ProgressTicker implements Runnable {
                 if (nextStage == 7) {
                     fragment.currentStage = 0;
                 }
-                fragment.stageView.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
+                fragment.rewindButton.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
             }
             // Reposts every 100 ms, even when the stage is 7 or more and did not advance.
-            fragment.handlerMain.postDelayed(fragment.stageRunnable, 0x64);
+            fragment.handlerSecond.postDelayed(fragment.secondRunnable, 0x64);
             break;
         } case 1: {
             // Shares currentStage with the default case, so running both loops advances one
@@ -44,7 +44,7 @@ public final class ProgressTicker implements Runnable {
                 if (fragment.currentStage == 7) {
                     fragment.currentStage = 0;
                 }
-                RJD_Activity_Aarti_Main_Screen.animatedButton.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
+                RJD_Activity_Aarti_Main_Screen.leftButton.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
             }
             fragment.handlerFirst.postDelayed(fragment.firstRunnable, 0x64);
             break;
@@ -52,7 +52,7 @@ public final class ProgressTicker implements Runnable {
             try {
                 long duration = PlaybackFragment.mediaPlayer.getDuration();
                 long position = PlaybackFragment.mediaPlayer.getCurrentPosition();
-                fragment.updateProgress(position);
+                fragment.updateLyrics(position);
                 // Done in long arithmetic. For example, a 240000 ms track repeated 3 times shows a
                 // total of 720000 ms.
                 long total = duration * CountFragment.countMode;
@@ -63,7 +63,7 @@ public final class ProgressTicker implements Runnable {
                 EnglishLyricsFragment.footerText.setText(PlaybackFragment.trackIndex + " / " + CountFragment.countMode + " \t\t\t\t " + MyApplication.formatTime(PlaybackFragment.totalTime) + " / " + MyApplication.formatTime(total));
                 // Reached only when nothing above threw. Any exception ends this loop until
                 // something posts it again.
-                fragment.progressHandler.postDelayed(this, 100);
+                fragment.handlerMain.postDelayed(this, 100);
             } catch (Exception unused2) { }
             break;
         }

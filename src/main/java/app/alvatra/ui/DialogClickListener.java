@@ -27,9 +27,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 try {
                     // If applyWallpaper throws, the dialog is neither dismissed nor is autoplay
                     // restarted.
-                    RJD_Activity_Alvatra_Main_Screen.applyWallpaper(alvatraClickListener.screen);
-                    alvatraClickListener.screen.ringtoneDialog.dismiss();
-                    alvatraClickListener.screen.startAutoPlay();
+                    RJD_Activity_Alvatra_Main_Screen.applyWallpaper(alvatraClickListener.holder);
+                    alvatraClickListener.holder.ringtoneDialog.dismiss();
+                    alvatraClickListener.holder.startAutoPlay();
                     return;
                 } catch (Exception e) {
                     return;
@@ -39,14 +39,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Without write-settings permission it only requests it, passing the action as
                     // the request code, and resumes autoplay. The ringtone is set only when
                     // permission is already held.
-                    if (!Settings.System.canWrite(alvatraClickListener.screen)) {
-                        alvatraClickListener.screen.requestWriteSettings(1);
-                        RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.screen;
+                    if (!Settings.System.canWrite(alvatraClickListener.holder)) {
+                        alvatraClickListener.holder.requestWriteSettings(1);
+                        RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
                         int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                         activity.startAutoPlay();
                         return;
                     }
-                    RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.screen;
+                    RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
                     int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                     activity.setAsRingtone(1);
                     return;
@@ -55,16 +55,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 2:
                 try {
-                    if (!Settings.System.canWrite(alvatraClickListener.screen)) {
-                        alvatraClickListener.screen.requestWriteSettings(2);
-                        RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.screen;
+                    if (!Settings.System.canWrite(alvatraClickListener.holder)) {
+                        alvatraClickListener.holder.requestWriteSettings(2);
+                        RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
                         int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                         activity.startAutoPlay();
                         return;
                     }
-                    RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.screen;
+                    RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
                     int i = RJD_Activity_Alvatra_Main_Screen.playCount;
-                    activity.setAsRingtone(1);
+                    activity.setAsRingtone(2);
                     return;
                 } catch (Exception e) {
                     return;
@@ -72,8 +72,8 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any other action just closes the dialog and resumes autoplay.
             default:
                 try {
-                    alvatraClickListener.screen.ringtoneDialog.dismiss();
-                    alvatraClickListener.screen.startAutoPlay();
+                    alvatraClickListener.holder.ringtoneDialog.dismiss();
+                    alvatraClickListener.holder.startAutoPlay();
                     return;
                 } catch (Exception e) {
                     return;

@@ -90,7 +90,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
     public final Animation[] animations = new Animation[51];
     public final Button[] buttons = new Button[51];
     public final int backgroundColor = Color.rgb(254, 252, 244);
-    public boolean isStarted = false;
+    public boolean playing = false;
     public MediaPlayer backgroundSound;
     public TranslateAnimation firstTranslate;
     public TranslateAnimation secondTranslate;
@@ -344,7 +344,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code from openWriteSettings picks the sound type, and any other code falls
+        // The request code from requestWriteSettings picks the sound type, and any other code falls
         // back to ringtone. canWrite is checked again because the user may leave the settings
         // screen without granting write access.
         if (requestCode == 1) {
@@ -438,7 +438,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public final void openWriteSettings(int requestCode) {
+    public final void requestWriteSettings(int requestCode) {
         // An app gets WRITE_SETTINGS only when the user grants it on this screen. The result
         // returns to onActivityResult with the same request code.
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");

@@ -189,14 +189,14 @@ public class RJD_Activity_Alvatra_Main_Screen
     public Animation downAnim;
     public Animation shakeAnim;
     public Animation bounceAnim;
-    public TranslateAnimation slideInAnim;
-    public TranslateAnimation slideBackAnim;
+    public TranslateAnimation ringtoneAnim;
+    public TranslateAnimation wallpaperAnim;
     public Animation slideOutAnim;
 
     // Dialog
     public Dialog ringtoneDialog;
 
-    public CircularMotionAnimation circularMotionAnim;
+    public CircularMotionAnimation bannerHolder;
     public float rightMargin;
     public float bottomMargin;
     public int buttonAreaHeight;
@@ -547,7 +547,7 @@ public class RJD_Activity_Alvatra_Main_Screen
 
 
             upAnim = AnimationUtils.loadAnimation(this, 2130772012);
-            repeatButton.setOnClickListener(new AlvatraClickListener(this, 9));
+            prevButton.setOnClickListener(new AlvatraClickListener(this, 9));
 
 
             downAnim = AnimationUtils.loadAnimation(this, 2130772012);
@@ -565,7 +565,7 @@ public class RJD_Activity_Alvatra_Main_Screen
             homeButton.setOnClickListener(new AlvatraClickListener(this, 1));
 
 
-            prevButton.setOnClickListener(new AlvatraClickListener(this, 2));
+            playButton.setOnClickListener(new AlvatraClickListener(this, 2));
 
 
             introPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
@@ -885,7 +885,7 @@ public class RJD_Activity_Alvatra_Main_Screen
         if (introPlayer.isPlaying() && mainPlayer != null) {
             introPlayer.pause();
         }
-        prevButton.setBackgroundResource(2131231053);
+        playButton.setBackgroundResource(2131231053);
 
         pauseButton.setBackgroundResource(2131231008);
     }

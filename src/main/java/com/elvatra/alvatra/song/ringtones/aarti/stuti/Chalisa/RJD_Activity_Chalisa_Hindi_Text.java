@@ -1,6 +1,6 @@
 package com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa;
 
-import util.ScrollRunnable;
+import tasks.ScrollRunnable;
 
 import android.app.Activity;
 import android.content.res.Configuration;

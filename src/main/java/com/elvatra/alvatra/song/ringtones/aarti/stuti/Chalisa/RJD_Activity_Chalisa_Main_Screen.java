@@ -3,7 +3,7 @@ package com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa;
 import tasks.ScrollRunnable;
 
 import app.aarti.pager.AartiPagerAdapter;
-import app.aarti.pager.TimerFragment;
+import app.zalvevel.MainFragment;
 
 import app.zalvevel.MainScreenClickListener;
 import app.zalvevel.PlaybackFragment;
@@ -92,7 +92,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
     public static LinearLayout footerLayout;
     public static Button rightButton;
     public static Button leftButton;
-    public static ImageView rightImage;
+    public static ImageView backgroundView;
     /**
      * Ranges over 0 to 4 to choose the button background. Other values leave the backgrounds
      * unchanged.
@@ -130,7 +130,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
             footerLayout = findViewById(R.id.RJD_FOOTER_LAYOUT);
             rightButton = findViewById(R.id.RJD_BUTTON_PRIVACY);
             leftButton = findViewById(R.id.RJD_BUTTON_ABOUTUS);
-            rightImage = findViewById(R.id.RJD_IMG_RIGHT);
+            backgroundView = findViewById(R.id.RJD_IMG_RIGHT);
             bindButtons();
             backgroundMusic = MediaPlayer.create(this, R.raw.adiyoginchantingom_audio);
             clickSound = MediaPlayer.create(this, R.raw.button_click);
@@ -142,7 +142,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
             } catch (Exception ignored) {
 
             }
-            rightImage.setOnClickListener(new MainScreenClickListener(this, 4));
+            backgroundView.setOnClickListener(new MainScreenClickListener(this, 4));
             // openAnimation and closeAnimation are separate instances from the same bounce
             // resource. The same holds for shake and blink.
             openAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
@@ -462,8 +462,8 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
 
     public static void showStartDialog(RJD_Activity_Chalisa_Main_Screen activity) {
         // The frame ticker is stopped before the dialog opens.
-        TimerFragment.frameHandler.removeCallbacks(TimerFragment.frameTicker);
-        TimerFragment.frameHandler.removeCallbacksAndMessages(null);
+        MainFragment.frameHandler.removeCallbacks(MainFragment.frameTicker);
+        MainFragment.frameHandler.removeCallbacksAndMessages(null);
         activity.dialog = new Dialog(activity);
         activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.dialog.setContentView(R.layout.rjd_footer_dialog);
@@ -496,9 +496,9 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
                 activity.screenHeight = size.y;
             } catch (Exception ignored) {
             }
-            // The wallpaper is the frame TimerFragment currently shows, stretched to the screen
+            // The wallpaper is the frame MainFragment currently shows, stretched to the screen
             // size.
-            Bitmap bit = BitmapFactory.decodeResource(activity.getResources(), TimerFragment.frameImages[TimerFragment.frameIndex]);
+            Bitmap bit = BitmapFactory.decodeResource(activity.getResources(), MainFragment.frameImages[MainFragment.frameIndex]);
             Bitmap b3 = Bitmap.createScaledBitmap(bit, activity.screenWidth, activity.screenHeight, true);
             // A single step in each direction means there is one wallpaper page and no scroll
             // offsets.

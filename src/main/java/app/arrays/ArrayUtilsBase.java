@@ -1,0 +1,4 @@
+package app.arrays;
+
+public abstract class ArrayUtilsBase {
+}
