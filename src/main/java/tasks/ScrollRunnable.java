@@ -1,7 +1,7 @@
 package tasks;
 
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Aarti.RJD_Activity_Aarti_Main_Screen;
@@ -30,34 +30,10 @@ public final class ScrollRunnable implements Runnable {
                 // The Aarti screen's four sound and theme buttons, slid in the same way as kind 7.
                 RJD_Activity_Aarti_Main_Screen activity = (RJD_Activity_Aarti_Main_Screen) screen;
                 float offset = activity.getResources().getDimension(R.dimen.aarti_slide_offset);
-                activity.firstTranslate = new TranslateAnimation(-offset, 0.0f, 0.0f, 0.0f);
-                activity.firstTranslate.setDuration(500);
-                activity.firstTranslate.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.menuButton.startAnimation(activity.firstTranslate);
-                activity.firstTranslate.setFillEnabled(true);
-                activity.firstTranslate.setFillAfter(true);
-                activity.secondTranslate = new TranslateAnimation(offset, 0.0f, 0.0f, 0.0f);
-                activity.secondTranslate.setDuration(500);
-                activity.secondTranslate.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.nextButton.startAnimation(activity.secondTranslate);
-                activity.secondTranslate.setFillEnabled(true);
-                activity.secondTranslate.setFillAfter(true);
-                Animation translateAnimation = new TranslateAnimation(-offset, 0.0f, 0.0f, 0.0f);
-                translateAnimation.setDuration(500);
-                translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.soundButton.startAnimation(translateAnimation);
-                translateAnimation.setFillEnabled(true);
-                translateAnimation.setFillAfter(true);
-                Animation translateAnimation2 = new TranslateAnimation(offset, 0.0f, 0.0f, 0.0f);
-                translateAnimation2.setDuration(500);
-                translateAnimation2.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.backgroundButton.startAnimation(translateAnimation2);
-                translateAnimation2.setFillEnabled(true);
-                translateAnimation2.setFillAfter(true);
-                activity.menuButton.setVisibility(0);
-                activity.nextButton.setVisibility(0);
-                activity.soundButton.setVisibility(0);
-                activity.backgroundButton.setVisibility(0);
+                activity.firstTranslate = slideIn(activity.menuButton, -offset);
+                activity.secondTranslate = slideIn(activity.nextButton, offset);
+                slideIn(activity.soundButton, -offset);
+                slideIn(activity.backgroundButton, offset);
                 return;
             }
             case 5: {
@@ -79,36 +55,27 @@ public final class ScrollRunnable implements Runnable {
                 // those on the right from the right, and each stays where it lands.
                 RJD_Activity_Chalisa_Main_Screen activity = (RJD_Activity_Chalisa_Main_Screen) screen;
                 float offset = activity.getResources().getDimension(R.dimen.chalisa_slide_offset);
-                activity.firstTranslateAnimation = new TranslateAnimation(-offset, 0.0f, 0.0f, 0.0f);
-                activity.firstTranslateAnimation.setDuration(500);
-                activity.firstTranslateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.firstButton.startAnimation(activity.firstTranslateAnimation);
-                activity.firstTranslateAnimation.setFillEnabled(true);
-                activity.firstTranslateAnimation.setFillAfter(true);
-                activity.secondTranslateAnimation = new TranslateAnimation(offset, 0.0f, 0.0f, 0.0f);
-                activity.secondTranslateAnimation.setDuration(500);
-                activity.secondTranslateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.secondButton.startAnimation(activity.secondTranslateAnimation);
-                activity.secondTranslateAnimation.setFillEnabled(true);
-                activity.secondTranslateAnimation.setFillAfter(true);
-                Animation translateAnimation = new TranslateAnimation(-offset, 0.0f, 0.0f, 0.0f);
-                translateAnimation.setDuration(500);
-                translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.wallpaperButton.startAnimation(translateAnimation);
-                translateAnimation.setFillEnabled(true);
-                translateAnimation.setFillAfter(true);
-                Animation translateAnimation2 = new TranslateAnimation(offset, 0.0f, 0.0f, 0.0f);
-                translateAnimation2.setDuration(500);
-                translateAnimation2.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.ringtoneButton.startAnimation(translateAnimation2);
-                translateAnimation2.setFillEnabled(true);
-                translateAnimation2.setFillAfter(true);
-                activity.firstButton.setVisibility(0);
-                activity.secondButton.setVisibility(0);
-                activity.wallpaperButton.setVisibility(0);
-                activity.ringtoneButton.setVisibility(0);
+                activity.firstTranslateAnimation = slideIn(activity.firstButton, -offset);
+                activity.secondTranslateAnimation = slideIn(activity.secondButton, offset);
+                slideIn(activity.wallpaperButton, -offset);
+                slideIn(activity.ringtoneButton, offset);
                 return;
             }
         }
+    }
+
+    /**
+     * Slides one button in from offset to its laid-out position in 500 ms, keeps it where it lands
+     * and shows it.
+     */
+    private static TranslateAnimation slideIn(View button, float offset) {
+        TranslateAnimation animation = new TranslateAnimation(offset, 0.0f, 0.0f, 0.0f);
+        animation.setDuration(500);
+        animation.setInterpolator(new AccelerateDecelerateInterpolator());
+        button.startAnimation(animation);
+        animation.setFillEnabled(true);
+        animation.setFillAfter(true);
+        button.setVisibility(0);
+        return animation;
     }
 }
