@@ -55,7 +55,7 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * Uses the button fields, so it depends on z having assigned them. resetCounter also stops the
+     * Uses the button fields, so it depends on onCreateView having assigned them. resetCounter also stops the
      * background rotation.
      */
     @Override
@@ -75,7 +75,7 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * Posts without clearing first. E removes whatever is still pending.
+     * Posts without clearing first. onPause removes whatever is still pending.
      */
     @Override
     public final void onResume() {

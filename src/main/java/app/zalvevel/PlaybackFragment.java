@@ -38,14 +38,14 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public static Button stopButton;    // Stop button.
     public Button repeatButton;         // Button for repeat function.
     /**
-     * Replaced by a new MediaPlayer on each inflation and released in A. In between, playTrack
+     * Replaced by a new MediaPlayer on each inflation and released in onDestroy. In between, playTrack
      * reuses it through reset.
      */
     public static MediaPlayer trackPlayer; // MediaPlayer object for tracks.
     public static MediaPlayer chimePlayer;  // MediaPlayer object for the audio clip.
     /**
-     * Set true only after a successful start in playTrack. Cleared when A pauses the track or when
-     * the last repeat completes.
+     * Set true only after a successful start in playTrack. Cleared when onDestroy pauses the track or
+     * when the last repeat completes.
      */
     public static boolean isPlaying;    // Is the media currently playing?
     public static boolean isSoundAvailable;
@@ -415,7 +415,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
     /**
      * Posts both tickers for 100 ms later without removing earlier posts. Calling this twice
-     * without E in between queues each ticker twice.
+     * without onPause in between queues each ticker twice.
      */
     @Override
     public final void onResume() {

@@ -49,7 +49,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public Button rewindButton, forwardButton, repeatButton;
     public static Button nextButton;
     /**
-     * This is the 1-based number of the pass now playing. A and the last onCompletion set it back
+     * This is the 1-based number of the pass now playing. onDestroy and the last onCompletion set it back
      * to 1.
      */
     public static int trackIndex = 1;
@@ -127,7 +127,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                 playButton.setBackgroundResource(R.drawable.ic_play);
             }
         }
-        // After release this MediaPlayer must not be called again; z creates a fresh instance for
+        // After release this MediaPlayer must not be called again; onCreateView creates a fresh instance for
         // the next view.
         mediaPlayer.release();
         // removeCallbacksAndMessages(null) also clears anything else queued on each handler, so no
@@ -161,7 +161,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final void onResume() {
         super.onResume();
         // Both tickers run again after 100 ms. postDelayed does not replace a pending post, so
-        // calling this twice without E in between queues each ticker twice.
+        // calling this twice without onPause in between queues each ticker twice.
         handlerFirst.postDelayed(firstRunnable, 100);
         handlerSecond.postDelayed(secondRunnable, 100);
     }

@@ -93,7 +93,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         RJD_Activity_Aarti_Main_Screen.bottomLayout.clearAnimation();
                         fragment.handlerFirst.removeCallbacks(fragment.firstRunnable);
                         // Passing null clears every pending callback and message on
-                        // rotationHandler, not just rotationTicker.
+                        // handlerFirst, not just firstRunnable.
                         fragment.handlerFirst.removeCallbacksAndMessages(null);
                         RJD_Activity_Aarti_Main_Screen.rightButton.setVisibility(View.INVISIBLE);
                         RJD_Activity_Aarti_Main_Screen.leftButton.setVisibility(View.INVISIBLE);

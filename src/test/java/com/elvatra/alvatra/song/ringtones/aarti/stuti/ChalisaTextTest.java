@@ -53,12 +53,6 @@ public class ChalisaTextTest {
     }
 
     @Test
-    public void englishPageOpensTheEnglishTextAfterTheAdFlow() {
-        Activity text = textScreen(0, R.id.english_text_button, RJD_Activity_Chalisa_English_Text.class).get();
-        assertTrue(text.<TextView>findViewById(R.id.tv_body).getText().length() > 0);
-    }
-
-    @Test
     public void hindiPageOpensTheHindiTextAfterTheAdFlow() {
         MobileAds.fills = 1;
         Activity text = textScreen(1, R.id.hindi_text_button, RJD_Activity_Chalisa_Hindi_Text.class).get();
@@ -73,6 +67,9 @@ public class ChalisaTextTest {
         for (int page = 0; page < 2; page++) {
             ActivityController<? extends Activity> controller = textScreen(page, buttons[page], screens[page].asSubclass(Activity.class));
             Activity text = controller.get();
+            if (page == 0) {
+                assertTrue(text.<TextView>findViewById(R.id.tv_body).getText().length() > 0);
+            }
             assertEquals(0, scrollY(text));
             advance(3000);
             int scrolled = scrollY(text);
