@@ -27,10 +27,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        // The host's part: Robolectric's MediaPlayer plays only sources it has media info for, and a
-        // call in the wrong state reports an error as a device does instead of throwing.
+        // The host's part: Robolectric's MediaPlayer plays only sources it has media info for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.elvatra.alvatra.song.ringtones.aarti.stuti");
         for (int screens = 0; next != null && screens < 10; screens++) {
