@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,6 +45,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.function.IntFunction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,8 +115,33 @@ public class AartiScreenTest {
         return view.getText().toString();
     }
 
+    /** A Repeat or Image switching page at rest: its four labels, and only row `shown` in colour. */
+    static void assertRows(IntFunction<View> find, int firstButton, int firstRow, String labels, int shown) {
+        for (int i = 0; i < 4; i++) {
+            assertEquals(labels.split(" ")[i], text((TextView) find.apply(firstButton + i)));
+            View row = find.apply(firstRow + i);
+            assertEquals(i + 1 == shown ? View.VISIBLE : View.INVISIBLE, row.getVisibility());
+            assertTrue(row.getBackground() instanceof ColorDrawable);
+        }
+    }
+
+    /** Lyric pages at rest, as after a stop: verse 1 in white, the footers hidden. */
+    static void assertVerseOne(TextView[] views, int[] verse, View... footers) {
+        for (int i = 0; i < views.length; i++) {
+            assertEquals(views[i].getContext().getString(verse[i]), text(views[i]));
+            assertEquals(Color.WHITE, views[i].getCurrentTextColor());
+        }
+        for (View footer : footers) {
+            assertEquals(View.INVISIBLE, footer.getVisibility());
+        }
+    }
+
     @Test
     public void j9PlayPauseChangesLyricsAndFooters() {
+        assertVerseOne(new TextView[]{HindiLyricsFragment.headerText, HindiLyricsFragment.bodyText,
+                        EnglishLyricsFragment.headerText, EnglishLyricsFragment.bodyText},
+                new int[]{R.string.aaj_ki_aarti, R.string.ji_bhay_haran, R.string.english_aaj_ki_aarti, R.string.english_ji_bhay_haran},
+                HindiLyricsFragment.footerText, EnglishLyricsFragment.footerText);
         click(R.id.btnAarti);
         assertTrue(PlaybackFragment.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause, bg(PlaybackFragment.playButton));
@@ -138,6 +165,7 @@ public class AartiScreenTest {
 
     @Test
     public void j10RepeatPagePlaysUntilTheCountIsReached() {
+        assertRows(aarti::findViewById, R.id.count_button_1, R.id.count_row_1, "1 3 7 11", 1);
         clipLength(5_000);
         click(R.id.count_button_2);
         assertEquals(3, CountFragment.countMode);
@@ -237,6 +265,7 @@ public class AartiScreenTest {
     @Test
     public void j15ImageSwitchingDelaysAndBackgroundCycle() {
         View background = RJD_Activity_Aarti_Main_Screen.secondImage;
+        assertRows(aarti::findViewById, R.id.timer_button_1, R.id.timer_row_1, "1 3 5 10", 3);
         click(R.id.timer_button_1);
         idle(1_000);
         assertEquals(R.drawable.wallpaper_2, bg(background));

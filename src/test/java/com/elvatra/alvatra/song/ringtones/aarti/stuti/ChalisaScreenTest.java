@@ -111,6 +111,11 @@ public class ChalisaScreenTest {
 
     @Test
     public void playPauseShowsVerseColourAndCountLine() {
+        AartiScreenTest.assertVerseOne(new TextView[]{FooterTextFragment.titleText, FooterTextFragment.subtitleText,
+                        HeaderTextFragment.titleText, HeaderTextFragment.subtitleText},
+                new int[]{R.string.mala_verse_01_title, R.string.mala_verse_01_subtitle,
+                        R.string.mala_verse_01_header_title, R.string.mala_verse_01_header_subtitle},
+                FooterTextFragment.hintText, HeaderTextFragment.hintText);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         click(PlaybackFragment.playButton);
         assertTrue(PlaybackFragment.trackPlayer.isPlaying());
@@ -141,6 +146,7 @@ public class ChalisaScreenTest {
 
     @Test
     public void malaRepeatsUntilTheChosenCount() {
+        AartiScreenTest.assertRows(id -> page(3, id), R.id.count_button_1, R.id.count_row_1, "1 3 7 11", 1);
         click(page(3, R.id.count_button_2));
         assertEquals(3, CountFragment.targetCount);
         click(PlaybackFragment.playButton);
@@ -252,6 +258,7 @@ public class ChalisaScreenTest {
     @Test
     public void imageSwitchingDelaysCycleTheFifteenBackgrounds() {
         View background = RJD_Activity_Chalisa_Main_Screen.backgroundView;
+        AartiScreenTest.assertRows(id -> page(4, id), R.id.timer_button_1, R.id.timer_row_1, "1 3 5 10", 3);
         assertEquals(R.drawable.wallpaper_1, background(background));
         advance(5000);
         assertEquals(MainFragment.frameImages[1], background(background));
