@@ -30,9 +30,10 @@ public final class SplashInitializer {
             } else {
                 splashScreen.openNextScreen();
             }
+            return;
         }
-        // This check runs whether consentStatus is null or not. When canRequestAds is false, this
-        // block does nothing.
+        // This check runs only when consentStatus is null. When canRequestAds is false, this block
+        // does nothing.
         if (((ConsentInfo) splashScreen.consentHelper.consentInfo).canRequestAds()) {
             if (MyApplication.canLoadAds(splashScreen.getApplicationContext())) {
                 MobileAds.initialize(splashScreen, new AdInitListener(splashScreen));

@@ -232,6 +232,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             trackPlayer.setDataSource(mediaAssetFileDesc.getFileDescriptor(),
                     mediaAssetFileDesc.getStartOffset(),
                     mediaAssetFileDesc.getDeclaredLength());
+            mediaAssetFileDesc.close();
             // prepare blocks the calling thread until the track is ready, and start is only valid
             // after it.
             trackPlayer.prepare();
@@ -362,7 +363,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
 
     /**
-     * Stops the clip, pauses the track, then releases trackPlayer and clears all three handlers. A
+     * Stops the clip, pauses the track, then releases both players and clears all three handlers. A
      * released player cannot be prepared again, so playTrack needs the new MediaPlayer that z
      * assigns.
      */
@@ -382,9 +383,10 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                 playButton.setBackgroundResource(R.drawable.counter_player_play_button);
             }
         }
-        // release runs whether or not the track was playing, freeing the player's native
-        // resources.
+        // release runs whether or not the track or the clip was playing, freeing the players'
+        // native resources.
         trackPlayer.release();
+        chimePlayer.release();
 
         progressHandler.removeCallbacks(progressTicker);
         // Passing null removes every pending callback and message on this handler, not only the

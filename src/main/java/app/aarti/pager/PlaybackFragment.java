@@ -113,8 +113,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The chime is stopped, not released. A stopped MediaPlayer needs prepare before it can
-        // play again.
+        // The chime is stopped here and released below with the main player.
         if (chimePlayer.isPlaying()) {
             if (chimePlayer != null) {
                 chimePlayer.stop();
@@ -127,9 +126,10 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                 playButton.setBackgroundResource(R.drawable.ic_play);
             }
         }
-        // After release this MediaPlayer must not be called again; onCreateView creates a fresh instance for
+        // After release these MediaPlayers must not be called again; onCreateView creates fresh instances for
         // the next view.
         mediaPlayer.release();
+        chimePlayer.release();
         // removeCallbacksAndMessages(null) also clears anything else queued on each handler, so no
         // ticker runs after the player is released.
         handlerMain.removeCallbacks(mainRunnable);
@@ -459,6 +459,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             // from onCompletion depend on this call.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength());
+            descriptor.close();
             // prepare blocks until the clip is ready. On failure the catches below only print, and
             // isPlaying and the button stay as they were.
             mediaPlayer.prepare();

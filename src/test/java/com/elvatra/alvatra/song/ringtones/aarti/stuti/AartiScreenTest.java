@@ -20,14 +20,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,6 +48,9 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chali
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.IntFunction;
 
@@ -54,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,6 +131,17 @@ public class AartiScreenTest {
             assertEquals(i + 1 == shown ? View.VISIBLE : View.INVISIBLE, row.getVisibility());
             assertTrue(row.getBackground() instanceof ColorDrawable);
         }
+    }
+
+    /** How far a flying button has dropped when its animation ends, in pixels. */
+    static float dropEnd(Animation animation) {
+        Transformation end = new Transformation();
+        animation.initialize(0, 0, 0, 0);
+        animation.setStartTime(0);
+        animation.getTransformation(animation.getDuration(), end);
+        float[] values = new float[9];
+        end.getMatrix().getValues(values);
+        return values[Matrix.MTRANS_Y];
     }
 
     /** Lyric pages at rest, as after a stop: verse 1 in white, the footers hidden. */
@@ -295,6 +314,7 @@ public class AartiScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxxhdpi")
     public void j16FlyingButtonsToggleAndThemeCycle() {
         Button theme = aarti.findViewById(R.id.background);
         int[] themes = {R.drawable.theme_one, R.drawable.theme_two, R.drawable.theme_three, R.drawable.theme_four,
@@ -309,6 +329,9 @@ public class AartiScreenTest {
             }
             // Odd buttons in the middle band stay still.
             assertEquals(View.INVISIBLE, aarti.buttons[17].getVisibility());
+            // On a tall phone the edge buttons stay at the top and the middle one drops the furthest.
+            assertEquals(0, dropEnd(aarti.buttons[0].getAnimation()), 5);
+            assertEquals(aarti.travelY, dropEnd(aarti.buttons[24].getAnimation()), aarti.travelY / 50f);
             theme.performClick();
             assertEquals(View.INVISIBLE, aarti.buttons[0].getVisibility());
             assertNull(aarti.buttons[0].getAnimation());
@@ -348,11 +371,15 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j17RingtoneAndNotificationAskForWriteSettingsThenSet() {
+    public void j17RingtoneAndNotificationAskForWriteSettingsThenSet() throws IOException {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         Uri copyUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
         shadowOf(aarti.getContentResolver()).registerOutputStream(copyUri, copy);
+        // Another app's tone in the Ringtones folder is left alone.
+        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "other.mp3");
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), new byte[] {1});
         ShadowAppOpsManager appOps = shadowOf(aarti.getSystemService(AppOpsManager.class));
         int[] rows = {R.id.layout2, R.id.layout3};
         String[] settings = {Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND};
@@ -374,6 +401,7 @@ public class AartiScreenTest {
             assertFalse(dialog.isShowing());
         }
         assertTrue(copy.size() > 0);
+        assertTrue(other.exists());
     }
 
     @Test

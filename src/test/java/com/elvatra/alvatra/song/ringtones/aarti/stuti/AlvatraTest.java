@@ -2,6 +2,7 @@ package com.elvatra.alvatra.song.ringtones.aarti.stuti;
 
 import static com.elvatra.alvatra.song.ringtones.aarti.stuti.LaunchAdsTest.follow;
 import static com.elvatra.alvatra.song.ringtones.aarti.stuti.LaunchAdsTest.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.app.WallpaperManager;
 import android.net.Uri;
@@ -29,13 +31,17 @@ import app.ui.CircularMotionAnimation;
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Alvatra.RJD_Activity_Alvatra_Main_Screen;
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Alvatra.RJD_Activity_Select_Alvatra_Screen;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,7 +205,7 @@ public class AlvatraTest {
     }
 
     @Test
-    public void ringtoneDialogSetsWallpaperRingtoneAndNotification() {
+    public void ringtoneDialogSetsWallpaperRingtoneAndNotification() throws IOException {
         open(4);
         click(R.id.ringtone_dialog_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -215,6 +221,13 @@ public class AlvatraTest {
         File ringtones = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
         row.put(MediaStore.MediaColumns.DATA, new File(ringtones, "Shree Hanuman Astak.mp3").getPath());
         player.getContentResolver().update(uri, row, null, null);
+        // The copy gets the next row; another app's tone in the folder is left alone.
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        Uri copyUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(uri) + 1);
+        shadowOf(player.getContentResolver()).registerOutputStream(copyUri, copy);
+        File other = new File(ringtones, "other.mp3");
+        ringtones.mkdirs();
+        Files.write(other.toPath(), new byte[] {1});
         ShadowAppOpsManager appOps = shadowOf(player.getSystemService(AppOpsManager.class));
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ERRORED);
         click(R.id.ringtone_dialog_button);
@@ -224,6 +237,8 @@ public class AlvatraTest {
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(player).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertNotNull(Settings.System.getString(player.getContentResolver(), Settings.System.RINGTONE));
+        assertTrue(other.exists());
+        assertArrayEquals(player.getResources().openRawResource(player.trackRawIds[4]).readAllBytes(), copy.toByteArray());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // With access held, the notification option sets the notification sound at once.
         click(R.id.ringtone_dialog_button);
@@ -235,11 +250,14 @@ public class AlvatraTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xxxhdpi")
     public void flyingButtonsToggle() {
         open(0);
         click(R.id.flying_toggle_button);
         assertEquals(View.VISIBLE, player.gridButtons[0].getVisibility());
-        assertNotNull(player.gridButtons[50].getAnimation());
+        // On a tall phone the edge buttons stay at the top and the middle one drops the furthest.
+        assertEquals(0, AartiScreenTest.dropEnd(player.gridButtons[50].getAnimation()), 5);
+        assertEquals(player.buttonAreaHeight, AartiScreenTest.dropEnd(player.gridButtons[24].getAnimation()), player.buttonAreaHeight / 50f);
         click(R.id.flying_toggle_button);
         assertEquals(View.INVISIBLE, player.gridButtons[0].getVisibility());
     }

@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
@@ -45,6 +46,9 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chali
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -242,6 +246,12 @@ public class ChalisaScreenTest {
         assertFalse(PlaybackFragment.chimePlayer.isPlaying());
         assertEquals(View.INVISIBLE, RJD_Activity_Chalisa_Main_Screen.leftImage.getVisibility());
         assertEquals(R.drawable.sound_off, background(toggle));
+        // Turning the screen tears its pages down: the clip player is released, the new page makes its own.
+        MediaPlayer clip = PlaybackFragment.chimePlayer;
+        screen.recreate();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
+        assertTrue(PlaybackFragment.chimePlayer != clip);
     }
 
     @Test
@@ -365,12 +375,16 @@ public class ChalisaScreenTest {
     }
 
     @Test
-    public void ringtoneAndNotificationAskForWriteSettingsThenAreSet() {
+    public void ringtoneAndNotificationAskForWriteSettingsThenAreSet() throws IOException {
         // The device's media store: no row for the copied file yet, an insert gives row 1.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreStandIn());
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         shadowOf(screen.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), copy);
+        // Another app's tone in the Ringtones folder is left alone.
+        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "other.mp3");
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), new byte[] {1});
         AppOpsManager appOps = (AppOpsManager) screen.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), screen.getPackageName(), AppOpsManager.MODE_ERRORED);
         int[] options = {R.id.RJD_BUTT_GRANT, R.id.RJD_BUTT_CLOSE};
@@ -389,6 +403,7 @@ public class ChalisaScreenTest {
             idle();
             assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(screen, types[i]));
             assertTrue(copy.size() > 0);
+            assertTrue(other.exists());
             assertEquals("Set Successfully!!", ShadowToast.getTextOfLatestToast());
             assertFalse(dialog.isShowing());
             shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), screen.getPackageName(), AppOpsManager.MODE_ERRORED);

@@ -13,6 +13,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.ads.InterstitialAdManager;
+import app.ads.SplashInitializer;
+import app.consent.ConsentStatus;
+import app.holder.ActivityHolder;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -66,6 +69,11 @@ public class LaunchAdsTest {
         Activity splash = launch();
         assertTrue(splash.isFinishing());
         follow(splash, RJD_Activity_Dashboard_Screen.class);
+        // A consent step that ends in an error starts the ads once and opens the dashboard once.
+        new SplashInitializer(new ActivityHolder(splash)).initAds(new ConsentStatus(1, "form error"));
+        idle();
+        follow(splash, RJD_Activity_Dashboard_Screen.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

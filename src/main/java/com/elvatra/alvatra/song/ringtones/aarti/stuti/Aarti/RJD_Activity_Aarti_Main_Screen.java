@@ -218,7 +218,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
                         // 1000 and y 0.
                         anims[step] = new TranslateAnimation(0, context.travelX * step / 50, 0,
                                 context.travelX * step / 50, 0, 0.0f, 0,
-                                (int) ((-context.travelY * (context.travelX * step / 50 - context.travelX / 2)
+                                (int) ((-(long) context.travelY * (context.travelX * step / 50 - context.travelX / 2)
                                         * 4 * (context.travelX * step / 50 - context.travelX / 2)
                                         / (context.travelX * context.travelX)) + context.travelY));
                         anims[step].setDuration(3500);
@@ -234,7 +234,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
                     if (step % 2 == 0) {
                         anims[step] = new TranslateAnimation(0, context.travelX * step / 50, 0,
                                 context.travelX * step / 50, 0, 0.0f, 0,
-                                (int) ((-context.travelY * (context.travelX * step / 50 - context.travelX / 2)
+                                (int) ((-(long) context.travelY * (context.travelX * step / 50 - context.travelX / 2)
                                         * 4 * (context.travelX * step / 50 - context.travelX / 2)
                                         / (context.travelX * context.travelX)) + context.travelY));
                         anims[step].setDuration(3500);
@@ -435,6 +435,9 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
         PlaybackFragment.trackIndex = 1;
         PlaybackFragment.progressTime = 0L;
         PlaybackFragment.isPlaying = false;
+        backgroundSound.release();
+        clickSound.release();
+        tapSound.release();
         super.onDestroy();
     }
 
@@ -454,16 +457,18 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
             ringtonesDir.mkdirs();
         }
 
+        String fileName = StringHelper.join(new StringBuilder(), audioNames[0], ".mp3");
+
+        // Only an earlier copy of this file is deleted; the other ringtones in the folder stay.
         File[] files = new File(ringtonePath).listFiles();
         if (files != null) {
             for (File file : files) {
-                if (!file.isDirectory()) {
+                if (!file.isDirectory() && file.getName().equals(fileName)) {
                     file.delete();
                 }
             }
         }
 
-        String fileName = StringHelper.join(new StringBuilder(), audioNames[0], ".mp3");
         File ringtoneFile = new File(ringtonePath, fileName);
 
         if (!ringtoneFile.exists()) {
@@ -501,6 +506,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
                 inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -517,7 +523,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
         if (type == 1) {
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         } else if (type == 2) {
-            contentValues.put(MediaStore.Audio.Media.IS_ALARM, true);
+            contentValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         } else {
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         }
@@ -549,8 +555,10 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
                 }
 
                 newUri = ContentUris.withAppendedId(contentUri, id);
+                cursor.close();
             } else {
                 newUri = getContentResolver().insert(contentUri, contentValues);
+                cursor.close();
             }
 
             if (newUri != null) {

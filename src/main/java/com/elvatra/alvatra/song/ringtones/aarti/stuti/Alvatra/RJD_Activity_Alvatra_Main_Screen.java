@@ -302,12 +302,12 @@ public class RJD_Activity_Alvatra_Main_Screen
                     // x moves by width/50 per index. startY = −height·(2x/w − 1)², so the end y
                     // (height + startY) is 0 at both edges and the full height in the middle.
                     // Example: w 1000, h 800, i 10 gives x 200, 4·300² = 360000,
-                    // 800·360000/1000000 = 288, so startY is −288 and the end y is 512. All terms
-                    // are ints: the division truncates, and the numerator (up to height × width²
-                    // at the edges) has to fit in an int. A width of 0 throws; the catch below
-                    // takes it, and the remaining buttons stay unanimated.
+                    // 800·360000/1000000 = 288, so startY is −288 and the end y is 512. The
+                    // division truncates, and the numerator (up to height × width² at the edges)
+                    // is a long. A width of 0 throws; the catch below takes it, and the remaining
+                    // buttons stay unanimated.
                     startX = (screen.buttonAreaWidth * i) / 50;
-                    startY = -(screen.buttonAreaHeight *
+                    startY = (int) -((long) screen.buttonAreaHeight *
                             ((4 * (startX - screen.buttonAreaWidth / 2) *
                                     (startX - screen.buttonAreaWidth / 2))) /
                             (screen.buttonAreaWidth * screen.buttonAreaWidth));
@@ -327,7 +327,7 @@ public class RJD_Activity_Alvatra_Main_Screen
 
                 if (i % 2 == 0) {
                     startX = (screen.buttonAreaWidth * i) / 50;
-                    startY = -(screen.buttonAreaHeight *
+                    startY = (int) -((long) screen.buttonAreaHeight *
                             ((4 * (startX - screen.buttonAreaWidth / 2) *
                                     (startX - screen.buttonAreaWidth / 2))) /
                             (screen.buttonAreaWidth * screen.buttonAreaWidth));
@@ -605,6 +605,10 @@ public class RJD_Activity_Alvatra_Main_Screen
         // 1.
         resetCounters();
         mainPlayer.release();
+        clickPlayer.release();
+        alertPlayer.release();
+        introPlayer.release();
+        chimePlayer.release();
         isActive = false;
         stopAutoPlay();
         seekHandler.removeCallbacks(seekRunnable);
@@ -714,29 +718,29 @@ public class RJD_Activity_Alvatra_Main_Screen
             folder.mkdirs();
         }
 
-        // Purge old entries
+        // The file name and the bytes both follow trackIndex.
+        String trackFile = trackNames[trackIndex] + ".mp3";
+
+        // Purge the old copy of this track
         File[] list = new File(folderPath).listFiles();
-        // Every regular file directly in the public Ringtones folder is deleted before the copy,
-        // whatever its name; subfolders are kept. Because this purge runs first, target normally
-        // no longer exists and the copy below runs.
+        // Only an earlier copy of this track is deleted before the copy; the other files in the
+        // public Ringtones folder are kept. Because this purge runs first, target normally no
+        // longer exists and the copy below runs.
         if (list != null) {
             for (File f : list) {
-                if (!f.isDirectory()) {
+                if (!f.isDirectory() && f.getName().equals(trackFile)) {
                     //noinspection ResultOfMethodCallIgnored
                     f.delete();
                 }
             }
         }
 
-        // The file name follows trackIndex, but the bytes always come from the single raw resource
-        // opened below.
-        String trackFile = trackNames[trackIndex] + ".mp3";
         File target = new File(folderPath, trackFile);
 
         if (!target.exists()) {
             try {
                 Log.d("NAMMMEMEE", "=> " + trackFile);
-                InputStream in = getResources().openRawResource(2131820547);
+                InputStream in = getResources().openRawResource(trackRawIds[trackIndex]);
                 OutputStream out;
 
                 // From Android 10 the file is created through MediaStore under Ringtones, not
@@ -768,6 +772,7 @@ public class RJD_Activity_Alvatra_Main_Screen
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -783,7 +788,7 @@ public class RJD_Activity_Alvatra_Main_Screen
         if (ringtoneType == RingtoneManager.TYPE_RINGTONE) {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         } else if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION) {
-            values.put(MediaStore.Audio.Media.IS_ALARM, true);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         } else {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         }
@@ -812,8 +817,10 @@ public class RJD_Activity_Alvatra_Main_Screen
                     } catch (Exception ignored) {
                     }
                     newUri = ContentUris.withAppendedId(audioUri, id);
+                    cursor.close();
                 } else {
                     newUri = getContentResolver().insert(audioUri, values);
+                    cursor.close();
                 }
 
                 // The default changes only when there is a row Uri. ringtoneDialog must be set by
@@ -856,6 +863,7 @@ public class RJD_Activity_Alvatra_Main_Screen
             mainPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(),
                     afd.getDeclaredLength());
+            afd.close();
             mainPlayer.prepare();
             mainPlayer.start();
 

@@ -269,7 +269,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
                         (activity.containerWidth * j) / 50, 0,
                         (activity.containerWidth * j) / 50, 0, 0,
                         0, activity.containerHeight +
-                        (-activity.containerHeight * ((activity.containerWidth * j) / 50 -
+                        (-(long) activity.containerHeight * ((activity.containerWidth * j) / 50 -
                             activity.containerWidth / 2) * 4 *
                             ((activity.containerWidth * j) / 50 - activity.containerWidth / 2)) /
                             (activity.containerWidth * activity.containerWidth));
@@ -283,7 +283,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
                         (activity.containerWidth * j) / 50, 0,
                         (activity.containerWidth * j) / 50, 0, 0,
                         0, activity.containerHeight +
-                        (-activity.containerHeight * ((activity.containerWidth * j) / 50 -
+                        (-(long) activity.containerHeight * ((activity.containerWidth * j) / 50 -
                             activity.containerWidth / 2) * 4 *
                             ((activity.containerWidth * j) / 50 - activity.containerWidth / 2)) /
                             (activity.containerWidth * activity.containerWidth));
@@ -359,18 +359,18 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
         if (!ringDown.exists()) {
             ringDown.mkdirs();
         }
-        /*delete the files in the ringtones directory*/
+        // The file is named hanumanchalisa.mp3, but its content comes from the raw
+        // hanumanchalisa_audio resource.
+        final String fileName = (audioNames[0] + ".mp3");
+        /*delete an earlier copy of this file in the ringtones directory, and no other file*/
         File[] files = new File(ext).listFiles();
         if (files != null) {
             for (File file : files) {
-                if (!file.isDirectory()) {
+                if (!file.isDirectory() && file.getName().equals(fileName)) {
                     file.delete();
                 }
             }
         }
-        // The file is named hanumanchalisa.mp3, but its content comes from the raw
-        // hanumanchalisa_audio resource.
-        final String fileName = (audioNames[0] + ".mp3");
         /*first copy the file to the external ringtones dir*/
         File destinationFile = new File(ext, fileName);
         // The delete above normally removes this file, so the copy runs unless the delete failed.
@@ -403,6 +403,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
         /*the file path which we will save as a ringtone*/
@@ -411,14 +412,14 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
         // media store columns describing the file
         ContentValues values = new ContentValues();
         // The row is matched and stored by absolute file path. Ringtone type sets IS_RINGTONE and
-        // notification type sets IS_ALARM.
+        // notification type sets IS_NOTIFICATION.
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, k.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         if (RINGTONE_TYPE == RingtoneManager.TYPE_RINGTONE) {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         } else if (RINGTONE_TYPE == RingtoneManager.TYPE_NOTIFICATION) {
-            values.put(MediaStore.Audio.Media.IS_ALARM, true);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         } else {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         }
@@ -443,6 +444,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
                     } else {
                         newUri = getContentResolver().insert(uri, values);
                     }
+                    cursor.close();
                 }
                 // The toast and dismiss run only after the default is changed. If showStartDialog
                 // never ran, dialog is null and the dismiss throws into the catch after the
@@ -521,6 +523,9 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
         PlaybackFragment.playCount = 1;
         PlaybackFragment.elapsedMs = 0;
         PlaybackFragment.isPlaying = false;
+        backgroundMusic.release();
+        clickSound.release();
+        tapSound.release();
         super.onDestroy();
     }
 }
