@@ -358,6 +358,14 @@ public class AartiScreenTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Another app's tone in the public Ringtones folder, which setting a tone leaves alone. */
+    static File foreignTone() throws IOException {
+        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "other.mp3");
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), new byte[] {1});
+        return other;
+    }
+
     /** The host's media store: keeps no rows, takes every insert as row 1 and types it as audio. */
     public static class MediaStoreStandIn extends ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -376,10 +384,7 @@ public class AartiScreenTest {
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         Uri copyUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
         shadowOf(aarti.getContentResolver()).registerOutputStream(copyUri, copy);
-        // Another app's tone in the Ringtones folder is left alone.
-        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "other.mp3");
-        other.getParentFile().mkdirs();
-        Files.write(other.toPath(), new byte[] {1});
+        File other = foreignTone();
         ShadowAppOpsManager appOps = shadowOf(aarti.getSystemService(AppOpsManager.class));
         int[] rows = {R.id.layout2, R.id.layout3};
         String[] settings = {Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND};

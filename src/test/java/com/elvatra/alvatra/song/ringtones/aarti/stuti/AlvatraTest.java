@@ -34,7 +34,6 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Alvatra.RJD_Activity_Selec
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -221,13 +220,11 @@ public class AlvatraTest {
         File ringtones = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
         row.put(MediaStore.MediaColumns.DATA, new File(ringtones, "Shree Hanuman Astak.mp3").getPath());
         player.getContentResolver().update(uri, row, null, null);
-        // The copy gets the next row; another app's tone in the folder is left alone.
+        // The copy gets the next row.
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         Uri copyUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(uri) + 1);
         shadowOf(player.getContentResolver()).registerOutputStream(copyUri, copy);
-        File other = new File(ringtones, "other.mp3");
-        ringtones.mkdirs();
-        Files.write(other.toPath(), new byte[] {1});
+        File other = AartiScreenTest.foreignTone();
         ShadowAppOpsManager appOps = shadowOf(player.getSystemService(AppOpsManager.class));
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ERRORED);
         click(R.id.ringtone_dialog_button);

@@ -13,12 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.AppOpsManager;
 import android.app.WallpaperManager;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -27,7 +23,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
@@ -48,7 +43,6 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -377,14 +371,11 @@ public class ChalisaScreenTest {
     @Test
     public void ringtoneAndNotificationAskForWriteSettingsThenAreSet() throws IOException {
         // The device's media store: no row for the copied file yet, an insert gives row 1.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreStandIn());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new AartiScreenTest.MediaStoreStandIn());
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         shadowOf(screen.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), copy);
-        // Another app's tone in the Ringtones folder is left alone.
-        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "other.mp3");
-        other.getParentFile().mkdirs();
-        Files.write(other.toPath(), new byte[] {1});
+        File other = AartiScreenTest.foreignTone();
         AppOpsManager appOps = (AppOpsManager) screen.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), screen.getPackageName(), AppOpsManager.MODE_ERRORED);
         int[] options = {R.id.RJD_BUTT_GRANT, R.id.RJD_BUTT_CLOSE};
@@ -407,38 +398,6 @@ public class ChalisaScreenTest {
             assertEquals("Set Successfully!!", ShadowToast.getTextOfLatestToast());
             assertFalse(dialog.isShowing());
             shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), screen.getPackageName(), AppOpsManager.MODE_ERRORED);
-        }
-    }
-
-    static final class MediaStoreStandIn extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return new MatrixCursor(new String[] {MediaStore.MediaColumns._ID});
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, 1);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "audio/mpeg";
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
         }
     }
 }
