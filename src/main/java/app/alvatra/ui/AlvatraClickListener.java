@@ -123,13 +123,13 @@ public final class AlvatraClickListener implements View.OnClickListener {
                         resumeHandler.removeCallbacksAndMessages(null);
                         // 4 is View.INVISIBLE, which hides the buttons but keeps their layout
                         // space.
-                        screen.shuffleButton.setVisibility(4);
-                        screen.repeatButton.setVisibility(4);
-                        screen.homeButton.setBackgroundResource(2131231051);
+                        screen.shuffleButton.setVisibility(View.INVISIBLE);
+                        screen.repeatButton.setVisibility(View.INVISIBLE);
+                        screen.rotationButton.setBackgroundResource(2131231051);
                         updateHandler.postDelayed(updateRunnable, 100L);
                         screen.isRunning = false;
                     } else {
-                        screen.homeButton.setBackgroundResource(2131231052);
+                        screen.rotationButton.setBackgroundResource(2131231052);
                         updateHandler.removeCallbacks(updateRunnable);
                         updateHandler.removeCallbacksAndMessages(null);
                         // A new animation is built on every start. A repeat count of -1 is
@@ -143,8 +143,8 @@ public final class AlvatraClickListener implements View.OnClickListener {
                         screen.bannerHolder.setRepeatCount(-1);
                         screen.bannerHolder.setRepeatMode(-1);
                         screen.bannerHolder.setInterpolator(new LinearInterpolator());
-                        screen.shuffleButton.setVisibility(0);
-                        screen.repeatButton.setVisibility(0);
+                        screen.shuffleButton.setVisibility(View.VISIBLE);
+                        screen.repeatButton.setVisibility(View.VISIBLE);
                         screen.controlsLayout.setAnimation(screen.bannerHolder);
                         screen.controlsLayout.startAnimation(screen.bannerHolder);
                         resumeHandler.postDelayed(resumeRunnable, 100L);
@@ -158,28 +158,28 @@ public final class AlvatraClickListener implements View.OnClickListener {
                 try {
                     // Toggles the intro player and the cover animation together. The player is
                     // paused only while it is playing.
-                    if (screen.isActive) {
+                    if (screen.introPlaying) {
                         screen.coverImage.clearAnimation();
-                        screen.coverImage.setVisibility(4);
+                        screen.coverImage.setVisibility(View.INVISIBLE);
                         if (screen.introPlayer.isPlaying()) {
                             MediaPlayer player = screen.introPlayer;
                             if (player != null) {
                                 player.pause();
                             }
                         }
-                        screen.playButton.setBackgroundResource(2131231053);
-                        screen.isActive = false;
+                        screen.introButton.setBackgroundResource(2131231053);
+                        screen.introPlaying = false;
                     } else {
-                        screen.coverImage.setVisibility(0);
+                        screen.coverImage.setVisibility(View.VISIBLE);
                         screen.coverImage.startAnimation(AnimationUtils.loadAnimation(screen, 2130772023));
                         screen.introPlayer.start();
-                        screen.playButton.setBackgroundResource(2131231054);
-                        screen.isActive = true;
+                        screen.introButton.setBackgroundResource(2131231054);
+                        screen.introPlaying = true;
                     }
                 } catch (Exception e) {}
                 return;
             }
-            // Previous track, wrapping from the first to the last. With 9 ids, index 0 goes to 8.
+            // Previous track, wrapping from the first to the last. With 8 ids, index 0 goes to 7.
             // playTrack gets the new index before trackIndex is updated.
             case 3: {
                 RJD_Activity_Alvatra_Main_Screen screen = this.holder;
@@ -193,11 +193,11 @@ public final class AlvatraClickListener implements View.OnClickListener {
                         screen.playTrack(trackRawIds.length - 1);
                         screen.trackIndex = trackRawIds.length - 1;
                     }
-                    // The volume button fades in only on the first track change after animStarted
+                    // The stop button fades in only on the first track change after animStarted
                     // is cleared.
                     if (!screen.animStarted) {
-                        screen.volumeButton.setVisibility(0);
-                        screen.volumeButton.startAnimation(screen.fadeInAnim);
+                        screen.stopButton.setVisibility(View.VISIBLE);
+                        screen.stopButton.startAnimation(screen.fadeInAnim);
                         screen.animStarted = true;
                     }
                     // Previous and next both reset the screen's counters after switching.
@@ -209,7 +209,7 @@ public final class AlvatraClickListener implements View.OnClickListener {
                 RJD_Activity_Alvatra_Main_Screen screen = this.holder;
                 try {
                     // Play or pause the main player. On the first play after a stop, playTrack(0)
-                    // follows start and the volume button fades in.
+                    // follows start and the stop button fades in.
                     if (!screen.mainPlayer.isPlaying()) {
                         MediaPlayer player = screen.mainPlayer;
                         if (player != null) {
@@ -218,8 +218,8 @@ public final class AlvatraClickListener implements View.OnClickListener {
                         }
                         if (!screen.animStarted) {
                             screen.playTrack(0);
-                            screen.volumeButton.setVisibility(0);
-                            screen.volumeButton.startAnimation(screen.fadeInAnim);
+                            screen.stopButton.setVisibility(View.VISIBLE);
+                            screen.stopButton.startAnimation(screen.fadeInAnim);
                             screen.animStarted = true;
                         }
                     } else {
@@ -232,7 +232,7 @@ public final class AlvatraClickListener implements View.OnClickListener {
                 } catch (Exception e) {}
                 return;
             }
-            // Next track, wrapping from the last to the first. With 9 ids, index 8 goes to 0.
+            // Next track, wrapping from the last to the first. With 8 ids, index 7 goes to 0.
             case 5: {
                 RJD_Activity_Alvatra_Main_Screen screen = this.holder;
                 try {
@@ -245,8 +245,8 @@ public final class AlvatraClickListener implements View.OnClickListener {
                         screen.trackIndex = 0;
                     }
                     if (!screen.animStarted) {
-                        screen.volumeButton.setVisibility(0);
-                        screen.volumeButton.startAnimation(screen.fadeInAnim);
+                        screen.stopButton.setVisibility(View.VISIBLE);
+                        screen.stopButton.startAnimation(screen.fadeInAnim);
                         screen.animStarted = true;
                     }
                     RJD_Activity_Alvatra_Main_Screen.resetCounters();
@@ -256,7 +256,7 @@ public final class AlvatraClickListener implements View.OnClickListener {
             case 6: {
                 RJD_Activity_Alvatra_Main_Screen screen = this.holder;
                 try {
-                    // Clearing animStarted lets the next play or track change reveal the volume
+                    // Clearing animStarted lets the next play or track change reveal the stop
                     // button again.
                     screen.animStarted = false;
                     if (screen.mainPlayer.isPlaying()) {
@@ -269,15 +269,15 @@ public final class AlvatraClickListener implements View.OnClickListener {
                     // The stop control returns to track 0, cancels every pending seek message, and
                     // resets the progress and both time labels to 00:00.
                     screen.trackIndex = 0;
-                    screen.volumeButton.startAnimation(screen.shakeAnim);
-                    screen.volumeButton.setVisibility(4);
+                    screen.stopButton.startAnimation(screen.fadeOutAnim);
+                    screen.stopButton.setVisibility(View.INVISIBLE);
                     Handler seekHandler = screen.seekHandler;
                     seekHandler.removeCallbacks(screen.seekRunnable);
                     seekHandler.removeCallbacksAndMessages(null);
-                    screen.durationLabel.setText(screen.trackNames[0]);
+                    screen.trackNameLabel.setText(screen.trackNames[0]);
                     screen.progressBar.setProgress(0);
-                    screen.subtitleLabel.setText("00:00");
-                    screen.titleLabel.setText("00:00");
+                    screen.durationLabel.setText("00:00");
+                    screen.positionLabel.setText("00:00");
                 } catch (Exception e) {}
                 return;
             }
@@ -350,7 +350,7 @@ public final class AlvatraClickListener implements View.OnClickListener {
                 try {
                     // Each of kinds 9, 10 and 11 plays one animation and one sound, and ignores
                     // any failure.
-                    screen.prevButton.startAnimation(screen.upAnim);
+                    screen.clickButton.startAnimation(screen.clickBounceAnim);
                     screen.clickPlayer.start();
                 } catch (Exception e) {}
                 return;
@@ -358,7 +358,7 @@ public final class AlvatraClickListener implements View.OnClickListener {
             case 10: {
                 RJD_Activity_Alvatra_Main_Screen screen = this.holder;
                 try {
-                    screen.stopButton.startAnimation(screen.downAnim);
+                    screen.alertButton.startAnimation(screen.alertBounceAnim);
                     screen.alertPlayer.start();
                 } catch (Exception e) {}
                 return;
@@ -366,7 +366,7 @@ public final class AlvatraClickListener implements View.OnClickListener {
             case 11: {
                 RJD_Activity_Alvatra_Main_Screen screen = this.holder;
                 try {
-                    screen.backButton.startAnimation(screen.slideOutAnim);
+                    screen.chimeButton.startAnimation(screen.chimeShakeAnim);
                     screen.chimePlayer.start();
                 } catch (Exception e) {}
                 return;
@@ -376,12 +376,12 @@ public final class AlvatraClickListener implements View.OnClickListener {
                 try {
                     // Toggles the paused state. Each pause advances styleIndex through 0 to 5: 5
                     // becomes 6 and is reset to 0.
-                    if (screen.isPaused) {
-                        screen.isPaused = false;
+                    if (screen.flyingShown) {
+                        screen.flyingShown = false;
                         RJD_Activity_Alvatra_Main_Screen.resetButtons(screen);
                     } else {
-                        screen.ringtoneButton.startAnimation(screen.bounceAnim);
-                        screen.isPaused = true;
+                        screen.flyingToggleButton.startAnimation(screen.flyingShakeAnim);
+                        screen.flyingShown = true;
                         RJD_Activity_Alvatra_Main_Screen.animateButtons(screen);
                         if (++screen.styleIndex == 6) {
                             screen.styleIndex = 0;

@@ -1,5 +1,6 @@
 package app.alvatra.ui;
 
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -29,38 +30,38 @@ public final class AnimationTickTask implements Runnable {
                 // Slide the control buttons in from the sides and show them
                 RJD_Activity_Alvatra_Main_Screen activity = this.screen;
                 // Each button starts offset by a dimension and ends at its laid-out position. The
-                // offset is negative (from the left) for prev and back, and positive (from the
-                // right) for stop and ringtone.
-                activity.ringtoneAnim = new TranslateAnimation(-activity.getResources().getDimension(2131166651), 0.0f, 0.0f, 0.0f);
-                activity.ringtoneAnim.setDuration(500);
-                activity.ringtoneAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.prevButton.startAnimation(activity.ringtoneAnim);
+                // offset is negative (from the left) for click and chime, and positive (from the
+                // right) for alert and the flying toggle.
+                activity.clickSlideAnim = new TranslateAnimation(-activity.getResources().getDimension(2131166651), 0.0f, 0.0f, 0.0f);
+                activity.clickSlideAnim.setDuration(500);
+                activity.clickSlideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                activity.clickButton.startAnimation(activity.clickSlideAnim);
                 // Fill-after keeps each button at its final translation once the 500 ms slide
                 // ends.
-                activity.ringtoneAnim.setFillEnabled(true);
-                activity.ringtoneAnim.setFillAfter(true);
-                activity.wallpaperAnim = new TranslateAnimation(activity.getResources().getDimension(2131166651), 0.0f, 0.0f, 0.0f);
-                activity.wallpaperAnim.setDuration(500);
-                activity.wallpaperAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.stopButton.startAnimation(activity.wallpaperAnim);
-                activity.wallpaperAnim.setFillEnabled(true);
-                activity.wallpaperAnim.setFillAfter(true);
+                activity.clickSlideAnim.setFillEnabled(true);
+                activity.clickSlideAnim.setFillAfter(true);
+                activity.alertSlideAnim = new TranslateAnimation(activity.getResources().getDimension(2131166651), 0.0f, 0.0f, 0.0f);
+                activity.alertSlideAnim.setDuration(500);
+                activity.alertSlideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                activity.alertButton.startAnimation(activity.alertSlideAnim);
+                activity.alertSlideAnim.setFillEnabled(true);
+                activity.alertSlideAnim.setFillAfter(true);
                 Animation translateAnimation = new TranslateAnimation(-activity.getResources().getDimension(2131166758), 0.0f, 0.0f, 0.0f);
                 translateAnimation.setDuration(500);
                 translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.backButton.startAnimation(translateAnimation);
+                activity.chimeButton.startAnimation(translateAnimation);
                 translateAnimation.setFillEnabled(true);
                 translateAnimation.setFillAfter(true);
                 Animation translateAnimation2 = new TranslateAnimation(activity.getResources().getDimension(2131166666), 0.0f, 0.0f, 0.0f);
                 translateAnimation2.setDuration(500);
                 translateAnimation2.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.ringtoneButton.startAnimation(translateAnimation2);
+                activity.flyingToggleButton.startAnimation(translateAnimation2);
                 translateAnimation2.setFillEnabled(true);
                 translateAnimation2.setFillAfter(true);
-                activity.prevButton.setVisibility(0);
-                activity.stopButton.setVisibility(0);
-                activity.backButton.setVisibility(0);
-                activity.ringtoneButton.setVisibility(0);
+                activity.clickButton.setVisibility(View.VISIBLE);
+                activity.alertButton.setVisibility(View.VISIBLE);
+                activity.chimeButton.setVisibility(View.VISIBLE);
+                activity.flyingToggleButton.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
@@ -112,7 +113,7 @@ public final class AnimationTickTask implements Runnable {
             default: {
                 // Refresh the track title, time labels and progress, then reschedule
                 RJD_Activity_Alvatra_Main_Screen activity = this.screen;
-                activity.durationLabel.setText(activity.trackNames[activity.trackIndex]);
+                activity.trackNameLabel.setText(activity.trackNames[activity.trackIndex]);
                 long duration = (long) activity.mainPlayer.getDuration();
                 long currentPosition = (long) activity.mainPlayer.getCurrentPosition();
                 RJD_Activity_Alvatra_Main_Screen.elapsedBase = currentPosition;
@@ -122,11 +123,11 @@ public final class AnimationTickTask implements Runnable {
                 // Tracks 19 and 20 show the play count and accumulated time instead of position
                 // and duration.
                 if (activity.trackIndex == 19 || activity.trackIndex == 20) {
-                    activity.titleLabel.setText("Count: " + RJD_Activity_Alvatra_Main_Screen.playCount);
-                    activity.subtitleLabel.setText(MyApplication.formatTime(RJD_Activity_Alvatra_Main_Screen.lastStamp));
+                    activity.positionLabel.setText("Count: " + RJD_Activity_Alvatra_Main_Screen.playCount);
+                    activity.durationLabel.setText(MyApplication.formatTime(RJD_Activity_Alvatra_Main_Screen.lastStamp));
                 } else {
-                    activity.subtitleLabel.setText(MyApplication.formatTime(duration));
-                    activity.titleLabel.setText(MyApplication.formatTime(currentPosition));
+                    activity.durationLabel.setText(MyApplication.formatTime(duration));
+                    activity.positionLabel.setText(MyApplication.formatTime(currentPosition));
                 }
                 // Percent of whole seconds played. For example, 75500 ms of 300000 ms gives 75 /
                 // 300, so 25. Under 1000 ms of duration the divisor is 0.0; 0/0 is NaN, which

@@ -42,12 +42,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (!Settings.System.canWrite(alvatraClickListener.holder)) {
                         alvatraClickListener.holder.requestWriteSettings(1);
                         RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
-                        int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                         activity.startAutoPlay();
                         return;
                     }
                     RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
-                    int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                     activity.setAsRingtone(1);
                     return;
                 } catch (Exception e) {
@@ -58,12 +56,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (!Settings.System.canWrite(alvatraClickListener.holder)) {
                         alvatraClickListener.holder.requestWriteSettings(2);
                         RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
-                        int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                         activity.startAutoPlay();
                         return;
                     }
                     RJD_Activity_Alvatra_Main_Screen activity = alvatraClickListener.holder;
-                    int i = RJD_Activity_Alvatra_Main_Screen.playCount;
                     activity.setAsRingtone(2);
                     return;
                 } catch (Exception e) {

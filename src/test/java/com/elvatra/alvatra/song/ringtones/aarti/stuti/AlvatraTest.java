@@ -271,9 +271,9 @@ public class AlvatraTest {
     @Test
     public void sideControlsSlideInAfterTwoSeconds() {
         open(0);
-        assertEquals(View.INVISIBLE, player.prevButton.getVisibility());
+        assertEquals(View.INVISIBLE, player.clickButton.getVisibility());
         idleFor(2000);
-        for (View button : new View[] {player.prevButton, player.stopButton, player.backButton, player.ringtoneButton}) {
+        for (View button : new View[] {player.clickButton, player.alertButton, player.chimeButton, player.flyingToggleButton}) {
             assertEquals(View.VISIBLE, button.getVisibility());
             assertNotNull(button.getAnimation());
         }

@@ -144,22 +144,22 @@ public class RJD_Activity_Alvatra_Main_Screen
     public final Button[] gridButtons = new Button[51];
     public int modeIndex = 3;
     public int trackIndex = 0;
-    public boolean isPaused = false;
+    public boolean flyingShown = false;
     public int styleIndex = 0;
     // UI widgets
     public ImageView backgroundImage;
-    public Button playButton;
+    public Button introButton;
     public Button pauseButton;
-    public Button stopButton;
+    public Button alertButton;
     public Button shuffleButton;
     public ImageView coverImage;
     public Button repeatButton;
-    public Button volumeButton;
-    public Button prevButton;
-    public Button backButton;
+    public Button stopButton;
+    public Button clickButton;
+    public Button chimeButton;
     public Button menuButton;
-    public Button ringtoneButton;
-    public Button homeButton;
+    public Button flyingToggleButton;
+    public Button rotationButton;
     public LinearLayout controlsLayout;
     // Media players
     public MediaPlayer mainPlayer;
@@ -169,7 +169,7 @@ public class RJD_Activity_Alvatra_Main_Screen
     public MediaPlayer chimePlayer;
     // Misc state
     public int selectedIndex = 0;
-    public boolean isActive = false;
+    public boolean introPlaying = false;
     public boolean isRunning = false;
     public boolean animStarted = false;
     public int counter = 0;
@@ -177,21 +177,21 @@ public class RJD_Activity_Alvatra_Main_Screen
     public int screenWidth = 0;
     // UI widgets
     public SeekBar progressBar;
-    public TextView titleLabel;
-    public TextView subtitleLabel;
+    public TextView positionLabel;
     public TextView durationLabel;
+    public TextView trackNameLabel;
     public TextView timeLabel;
     public RelativeLayout rootLayout;
     // Animations
     public Animation zoomInAnim;
     public Animation fadeInAnim;
-    public Animation upAnim;
-    public Animation downAnim;
-    public Animation shakeAnim;
-    public Animation bounceAnim;
-    public TranslateAnimation ringtoneAnim;
-    public TranslateAnimation wallpaperAnim;
-    public Animation slideOutAnim;
+    public Animation clickBounceAnim;
+    public Animation alertBounceAnim;
+    public Animation fadeOutAnim;
+    public Animation flyingShakeAnim;
+    public TranslateAnimation clickSlideAnim;
+    public TranslateAnimation alertSlideAnim;
+    public Animation chimeShakeAnim;
 
     // Dialog
     public Dialog ringtoneDialog;
@@ -243,7 +243,7 @@ public class RJD_Activity_Alvatra_Main_Screen
 
     /**
      * The loop is outside the try, so every gridButtons entry must be bound. A styleIndex outside
-     * 0..4 leaves the ringtone button background unchanged.
+     * 0..4 leaves the flying toggle background unchanged.
      */
     public static void resetButtons(RJD_Activity_Alvatra_Main_Screen screen) {
         for (int i = 0; i <= 50; i++) {
@@ -253,11 +253,11 @@ public class RJD_Activity_Alvatra_Main_Screen
 
         try {
             int style = screen.styleIndex;
-            if (style == 0) screen.ringtoneButton.setBackgroundResource(2131231032);
-            else if (style == 1) screen.ringtoneButton.setBackgroundResource(2131231033);
-            else if (style == 2) screen.ringtoneButton.setBackgroundResource(2131231034);
-            else if (style == 3) screen.ringtoneButton.setBackgroundResource(2131231035);
-            else if (style == 4) screen.ringtoneButton.setBackgroundResource(2131231036);
+            if (style == 0) screen.flyingToggleButton.setBackgroundResource(2131231032);
+            else if (style == 1) screen.flyingToggleButton.setBackgroundResource(2131231033);
+            else if (style == 2) screen.flyingToggleButton.setBackgroundResource(2131231034);
+            else if (style == 3) screen.flyingToggleButton.setBackgroundResource(2131231035);
+            else if (style == 4) screen.flyingToggleButton.setBackgroundResource(2131231036);
 
         } catch (Exception ignored) { /* swallow */ }
     }
@@ -466,23 +466,23 @@ public class RJD_Activity_Alvatra_Main_Screen
                 setContentView(2131558520);
             }
             pauseButton = (Button) findViewById(2131362220);
-            playButton = (Button) findViewById(2131362289);
-            homeButton = (Button) findViewById(2131362297);
-            prevButton = (Button) findViewById(2131362223);
-            Button muteButton = (Button) findViewById(2131362217);
-            Button nextButton = (Button) findViewById(2131362218);
-            volumeButton = (Button) findViewById(2131362222);
-            Button upButton = (Button) findViewById(2131362221);
-            Button downButton = (Button) findViewById(2131362219);
+            introButton = (Button) findViewById(2131362289);
+            rotationButton = (Button) findViewById(2131362297);
+            clickButton = (Button) findViewById(2131362223);
+            Button ringtoneDialogButton = (Button) findViewById(2131362217);
+            Button creditsButton = (Button) findViewById(2131362218);
+            stopButton = (Button) findViewById(2131362222);
+            Button previousButton = (Button) findViewById(2131362221);
+            Button nextButton = (Button) findViewById(2131362219);
             progressBar = (SeekBar) findViewById(2131362314);
-            durationLabel = (TextView) findViewById(2131362328);
-            titleLabel = (TextView) findViewById(2131362327);
-            subtitleLabel = (TextView) findViewById(2131362329);
+            trackNameLabel = (TextView) findViewById(2131362328);
+            positionLabel = (TextView) findViewById(2131362327);
+            durationLabel = (TextView) findViewById(2131362329);
             timeLabel = (TextView) findViewById(2131362325);
             // --- root layout and margins -------------------------------------------------
             Resources resrces = getResources();
             rootLayout = (RelativeLayout) findViewById(2131362339);
-            ringtoneButton = (Button) findViewById(2131362226);
+            flyingToggleButton = (Button) findViewById(2131362226);
 
             // getDimension returns pixels. animateButtons subtracts these from the root layout
             // size.
@@ -491,9 +491,9 @@ public class RJD_Activity_Alvatra_Main_Screen
 
 
             // --- Misc interface elements -----------------------------------------------------------
-            backButton = (Button) findViewById(2131362215);
+            chimeButton = (Button) findViewById(2131362215);
             repeatButton = (Button) findViewById(2131362236);
-            stopButton = (Button) findViewById(2131362224);
+            alertButton = (Button) findViewById(2131362224);
 
             coverImage = (ImageView) findViewById(2131362293);
             controlsLayout = (LinearLayout) findViewById(2131362299);
@@ -533,62 +533,62 @@ public class RJD_Activity_Alvatra_Main_Screen
             // Registered before the first playTrack, so the end of the first track also advances.
             mainPlayer.setOnCompletionListener(this);
             fadeInAnim = AnimationUtils.loadAnimation(this, 2130772013);
-            shakeAnim = AnimationUtils.loadAnimation(this, 2130772014);
+            fadeOutAnim = AnimationUtils.loadAnimation(this, 2130772014);
             playTrack(trackIndex); // auto‑start playback
 
             // animStarted is false on a new instance, so this block runs once per creation.
             if (!animStarted) {
-                muteButton.setVisibility(View.VISIBLE);
-                volumeButton.setVisibility(View.VISIBLE);
-                muteButton.startAnimation(fadeInAnim);
-                volumeButton.startAnimation(fadeInAnim);
+                ringtoneDialogButton.setVisibility(View.VISIBLE);
+                stopButton.setVisibility(View.VISIBLE);
+                ringtoneDialogButton.startAnimation(fadeInAnim);
+                stopButton.startAnimation(fadeInAnim);
                 animStarted = true;
             }
 
 
-            upAnim = AnimationUtils.loadAnimation(this, 2130772012);
-            prevButton.setOnClickListener(new AlvatraClickListener(this, 9));
+            clickBounceAnim = AnimationUtils.loadAnimation(this, 2130772012);
+            clickButton.setOnClickListener(new AlvatraClickListener(this, 9));
 
 
-            downAnim = AnimationUtils.loadAnimation(this, 2130772012);
-            stopButton.setOnClickListener(new AlvatraClickListener(this, 10));
+            alertBounceAnim = AnimationUtils.loadAnimation(this, 2130772012);
+            alertButton.setOnClickListener(new AlvatraClickListener(this, 10));
 
 
-            slideOutAnim = AnimationUtils.loadAnimation(this, 2130772015);
-            backButton.setOnClickListener(new AlvatraClickListener(this, 11));
+            chimeShakeAnim = AnimationUtils.loadAnimation(this, 2130772015);
+            chimeButton.setOnClickListener(new AlvatraClickListener(this, 11));
 
 
-            bounceAnim = AnimationUtils.loadAnimation(this, 2130772015);
-            ringtoneButton.setOnClickListener(new AlvatraClickListener(this, 12));
+            flyingShakeAnim = AnimationUtils.loadAnimation(this, 2130772015);
+            flyingToggleButton.setOnClickListener(new AlvatraClickListener(this, 12));
 
 
-            homeButton.setOnClickListener(new AlvatraClickListener(this, 1));
+            rotationButton.setOnClickListener(new AlvatraClickListener(this, 1));
 
 
-            playButton.setOnClickListener(new AlvatraClickListener(this, 2));
+            introButton.setOnClickListener(new AlvatraClickListener(this, 2));
 
 
             introPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
 
-            upButton.setOnClickListener(new AlvatraClickListener(this, 3));
+            previousButton.setOnClickListener(new AlvatraClickListener(this, 3));
 
 
             pauseButton.setOnClickListener(new AlvatraClickListener(this, 4));
 
 
-            downButton.setOnClickListener(new AlvatraClickListener(this, 5));
+            nextButton.setOnClickListener(new AlvatraClickListener(this, 5));
 
 
-            volumeButton.setOnClickListener(new AlvatraClickListener(this, 6));
+            stopButton.setOnClickListener(new AlvatraClickListener(this, 6));
 
 
             timeLabel.setOnClickListener(new AlvatraClickListener(this, 7));
 
 
-            muteButton.setOnClickListener(new AlvatraClickListener(this, 8));
+            ringtoneDialogButton.setOnClickListener(new AlvatraClickListener(this, 8));
 
 
-            nextButton.setOnClickListener(new AlvatraClickListener(this, 0));
+            creditsButton.setOnClickListener(new AlvatraClickListener(this, 0));
 
         } catch (Exception ignored) {
         }
@@ -609,7 +609,7 @@ public class RJD_Activity_Alvatra_Main_Screen
         alertPlayer.release();
         introPlayer.release();
         chimePlayer.release();
-        isActive = false;
+        introPlaying = false;
         stopAutoPlay();
         seekHandler.removeCallbacks(seekRunnable);
         seekHandler.removeCallbacksAndMessages(0);
@@ -893,7 +893,7 @@ public class RJD_Activity_Alvatra_Main_Screen
         if (introPlayer.isPlaying() && mainPlayer != null) {
             introPlayer.pause();
         }
-        playButton.setBackgroundResource(2131231053);
+        introButton.setBackgroundResource(2131231053);
 
         pauseButton.setBackgroundResource(2131231008);
     }
