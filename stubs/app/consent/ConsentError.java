@@ -12,7 +12,7 @@ public final class ConsentError extends Exception {
         this.code = code;
     }
 
-    public ConsentStatus toFormError() {
-        return new ConsentStatus(code, getMessage());
+    public FormError toFormError() {
+        return new FormError(code, getMessage());
     }
 }

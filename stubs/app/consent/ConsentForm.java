@@ -5,9 +5,9 @@ package app.consent;
  * not required, so no form shows and its page has no consent URL to handle.
  */
 public final class ConsentForm {
-    public final Object loader;
+    public final ConsentFormLoader loader;
 
-    public ConsentForm(InitStatus loader) {
+    public ConsentForm(ConsentFormLoader loader) {
         this.loader = loader;
     }
 

@@ -5,7 +5,6 @@ package app.consent;
  * whether its page has loaded.
  */
 public final class ConsentFormView {
-    public static int counter;
     public final ConsentForm form;
     public boolean wallLoaded;
 

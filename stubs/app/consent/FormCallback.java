@@ -4,5 +4,5 @@ package app.consent;
  * Stand-in for the consent service's form callback (no consent service is served here).
  */
 public interface FormCallback {
-    void onFailure(ConsentStatus formError);
+    void onFailure(FormError formError);
 }

@@ -75,7 +75,7 @@ public final class ScrollRunnable implements Runnable {
         button.startAnimation(animation);
         animation.setFillEnabled(true);
         animation.setFillAfter(true);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         return animation;
     }
 }

@@ -1,5 +1,7 @@
 package app.accessibility;
 
+import android.view.accessibility.AccessibilityNodeInfo;
+
 public abstract class NodeInfoCompat {
     /**
      * Symbolic name of a standard action id, for example 16 gives "ACTION_CLICK"; any other id
@@ -7,49 +9,49 @@ public abstract class NodeInfoCompat {
      */
     public static String getActionName(int actionId) {
         switch (actionId) {
-            case 1:
+            case AccessibilityNodeInfo.ACTION_FOCUS:
                 return "ACTION_FOCUS";
-            case 2:
+            case AccessibilityNodeInfo.ACTION_CLEAR_FOCUS:
                 return "ACTION_CLEAR_FOCUS";
-            case 4:
+            case AccessibilityNodeInfo.ACTION_SELECT:
                 return "ACTION_SELECT";
-            case 8:
+            case AccessibilityNodeInfo.ACTION_CLEAR_SELECTION:
                 return "ACTION_CLEAR_SELECTION";
-            case 16:
+            case AccessibilityNodeInfo.ACTION_CLICK:
                 return "ACTION_CLICK";
-            case 32:
+            case AccessibilityNodeInfo.ACTION_LONG_CLICK:
                 return "ACTION_LONG_CLICK";
-            case 64:
+            case AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS:
                 return "ACTION_ACCESSIBILITY_FOCUS";
-            case 128:
+            case AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS:
                 return "ACTION_CLEAR_ACCESSIBILITY_FOCUS";
-            case 256:
+            case AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY:
                 return "ACTION_NEXT_AT_MOVEMENT_GRANULARITY";
-            case 512:
+            case AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY:
                 return "ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY";
-            case 1024:
+            case AccessibilityNodeInfo.ACTION_NEXT_HTML_ELEMENT:
                 return "ACTION_NEXT_HTML_ELEMENT";
-            case 2048:
+            case AccessibilityNodeInfo.ACTION_PREVIOUS_HTML_ELEMENT:
                 return "ACTION_PREVIOUS_HTML_ELEMENT";
-            case 4096:
+            case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
                 return "ACTION_SCROLL_FORWARD";
-            case 8192:
+            case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
                 return "ACTION_SCROLL_BACKWARD";
-            case 16384:
+            case AccessibilityNodeInfo.ACTION_COPY:
                 return "ACTION_COPY";
-            case 32768:
+            case AccessibilityNodeInfo.ACTION_PASTE:
                 return "ACTION_PASTE";
-            case 65536:
+            case AccessibilityNodeInfo.ACTION_CUT:
                 return "ACTION_CUT";
-            case 131072:
+            case AccessibilityNodeInfo.ACTION_SET_SELECTION:
                 return "ACTION_SET_SELECTION";
-            case 262144:
+            case AccessibilityNodeInfo.ACTION_EXPAND:
                 return "ACTION_EXPAND";
-            case 524288:
+            case AccessibilityNodeInfo.ACTION_COLLAPSE:
                 return "ACTION_COLLAPSE";
-            case 1048576:
+            case AccessibilityNodeInfo.ACTION_DISMISS:
                 return "ACTION_DISMISS";
-            case 2097152:
+            case AccessibilityNodeInfo.ACTION_SET_TEXT:
                 return "ACTION_SET_TEXT";
             case android.R.id.accessibilityActionShowOnScreen:
                 return "ACTION_SHOW_ON_SCREEN";

@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.core.view.ViewCompat;
 
 import app.common.BaseArguments;
-import app.textfield.ActivityHolder;
+import app.textfield.TouchExplorationCallback;
 import app.textfield.DropdownMenuDelegate;
 
 /**
@@ -14,10 +14,10 @@ import app.textfield.DropdownMenuDelegate;
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
 
-    public final ActivityHolder delegate;
+    public final TouchExplorationCallback delegate;
 
-    public TouchExplorationListener(ActivityHolder accessibilityDelegateCompat) {
-        this.delegate = accessibilityDelegateCompat;
+    public TouchExplorationListener(TouchExplorationCallback callback) {
+        this.delegate = callback;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         DropdownMenuDelegate menuDelegate = (DropdownMenuDelegate) this.delegate.owner;
         // Only a non-editable dropdown changes its icon. A null or editable view is left alone.
         if (menuDelegate.autoCompleteView != null && !BaseArguments.isEditable(menuDelegate.autoCompleteView)) {
-            // 2 hides the icon from accessibility while touch exploration is on, 1 shows it
-            int importance = 1;
+            // The icon is hidden from accessibility while touch exploration is on
+            int importance = ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES;
             if (enabled) {
-                importance = 2;
+                importance = ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO;
             }
             ViewCompat.setImportantForAccessibility(menuDelegate.iconView, importance);
         }

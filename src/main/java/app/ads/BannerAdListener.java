@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -30,8 +31,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        Object[] objectArray = new Object[]{loadAdError};
-        Log.d("Admob_ads_check", String.format("Banner---onAdFailedToLoad: %s", objectArray));
+        Log.d("Admob_ads_check", String.format("Banner---onAdFailedToLoad: %s", loadAdError));
     }
 
     @Override
@@ -39,9 +39,8 @@ public final class BannerAdListener extends AdListener {
         super.onAdLoaded();
         // Stores the view under key 0, replacing any earlier banner kept there.
         AdState.adViews.put(0, this.adView);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.loadingLayout.setVisibility(8);
-        this.adLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.adLayout.setVisibility(View.VISIBLE);
         Log.d("Admob_ads_check", "Banner---onAdLoad: ");
     }
 }

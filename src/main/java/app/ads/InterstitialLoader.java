@@ -46,7 +46,6 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
             case 0: {
                 Log.i("interstitialAd==>", loadAdError.getMessage());
                 AdRequest adRequest = new AdRequest.Builder().build();
-                Activity activity = this.activity;
                 String adUnitId = activity.getString(2131886319);
                 InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoader(activity, 1));
             }

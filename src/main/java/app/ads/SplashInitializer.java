@@ -8,8 +8,7 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.MyApplication;
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.RJD_Activity_SplashScreen;
 import com.google.android.gms.ads.MobileAds;
 
-import app.consent.ConsentStatus;
-import app.status.ConsentInfo;
+import app.consent.FormError;
 
 public final class SplashInitializer {
     public final ActivityHolder holder;
@@ -18,11 +17,10 @@ public final class SplashInitializer {
         this.holder = activityHolder;
     }
 
-    public final void initAds(ConsentStatus consentStatus) {
+    public final void initAds(FormError formError) {
         // The holder's activity must be the splash screen, or the cast throws ClassCastException.
         RJD_Activity_SplashScreen splashScreen = (RJD_Activity_SplashScreen) this.holder.activity;
-        if (consentStatus != null) {
-            int splashState = RJD_Activity_SplashScreen.state;
+        if (formError != null) {
             // When ads are disallowed, the splash moves on to the next screen instead of initializing
             // the SDK.
             if (MyApplication.canLoadAds(splashScreen.getApplicationContext())) {
@@ -32,9 +30,9 @@ public final class SplashInitializer {
             }
             return;
         }
-        // This check runs only when consentStatus is null. When canRequestAds is false, this block
+        // This check runs only when formError is null. When canRequestAds is false, this block
         // does nothing.
-        if (((ConsentInfo) splashScreen.consentHelper.consentInfo).canRequestAds()) {
+        if (splashScreen.consentHelper.consentInfo.canRequestAds()) {
             if (MyApplication.canLoadAds(splashScreen.getApplicationContext())) {
                 MobileAds.initialize(splashScreen, new AdInitListener(splashScreen));
                 return;

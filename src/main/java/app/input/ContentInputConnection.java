@@ -1,6 +1,6 @@
 package app.input;
 
-import app.activity.ActivityHolder;
+import app.activity.CommitContentListener;
 import app.values.TaggedValue;
 
 import android.os.Build;
@@ -14,16 +14,16 @@ import android.view.inputmethod.InputContentInfo;
  * first.
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
-    public final ActivityHolder commitCallback;
+    public final CommitContentListener commitCallback;
 
-    public ContentInputConnection(InputConnection inputConnection, ActivityHolder activityHolder) {
+    public ContentInputConnection(InputConnection inputConnection, CommitContentListener commitCallback) {
         // false makes this wrapper immutable, so its target cannot be swapped later.
         super(inputConnection, false);
-        this.commitCallback = activityHolder;
+        this.commitCallback = commitCallback;
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         TaggedValue content;
         // Content info is only wrapped from API 25, where InputContentInfo exists
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
@@ -33,6 +33,6 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         }
         // The wrapped connection sees the content only when the callback returns false. content is
         // null below API 25 or for null info.
-        return this.commitCallback.handleCommit(content, i, bundle) || super.commitContent(inputContentInfo, i, bundle);
+        return this.commitCallback.handleCommit(content, flags, opts) || super.commitContent(inputContentInfo, flags, opts);
     }
 }

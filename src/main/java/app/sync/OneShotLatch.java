@@ -14,8 +14,8 @@ public final class OneShotLatch implements tk {
     // Selects which qk method zza reports the state to.
     public final int kind;
 
-    public OneShotLatch(int i) {
-        this.kind = i;
+    public OneShotLatch(int kind) {
+        this.kind = kind;
     }
 
     /**

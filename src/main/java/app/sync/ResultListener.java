@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.consent.ConsentStatus;
+import app.consent.FormError;
 
 /**
- * Callback that receives a single ConsentStatus value.
+ * Callback that receives a single FormError value.
  */
 public interface ResultListener {
-    public void onResult(ConsentStatus consentStatus);
+    public void onResult(FormError formError);
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
-    public static final int[] THEME_ATTRS = {0x01010000, 2130969752};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, 2130969752};
     public static final int[] OVERLAY_ATTRS = {2130969382};
 
     /**

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -9,7 +8,7 @@ import app.aarti.pager.EnglishLyricsFragment;
 import app.aarti.pager.HindiLyricsFragment;
 import app.actions.AdClosedAction;
 import app.ads.InterstitialAdManager;
-import app.common.ConsentStatus;
+import app.common.AdClosedTextAction;
 import app.dialog.AlertDialogController;
 import app.handlers.ClickHandler;
 import app.zalvevel.FooterTextFragment;
@@ -41,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The close listener is stored before the ad is shown so the dismiss callback can
                 // find it. It is one static slot, so a second click before dismissal replaces the
                 // first pending action.
-                InterstitialAdManager.closeListener = new ConsentStatus(3, englishFragment);
+                InterstitialAdManager.closeListener = new AdClosedTextAction(3, englishFragment);
                 InterstitialAdManager.showInterstitial(englishFragment.requireActivity());
                 return;
             case 2:
@@ -59,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 FooterTextFragment footerFragment = (FooterTextFragment) this.target;
                 footerFragment.getClass();
-                InterstitialAdManager.closeListener = new ConsentStatus(7, footerFragment);
+                InterstitialAdManager.closeListener = new AdClosedTextAction(7, footerFragment);
                 InterstitialAdManager.showInterstitial(footerFragment.requireActivity());
                 return;
             case 5:
@@ -78,7 +77,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 6:
                 AlertDialogController controller = (AlertDialogController) this.target;
-                Button retry = controller.button;
                 // Sends what 1 with the dialog as obj to the controller's handler.
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 return;

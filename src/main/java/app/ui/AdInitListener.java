@@ -10,8 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final RJD_Activity_SplashScreen splashScreen;
 
-    public AdInitListener(RJD_Activity_SplashScreen rJD_Activity_SplashScreen) {
-        this.splashScreen = rJD_Activity_SplashScreen;
+    public AdInitListener(RJD_Activity_SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
     }
 
     /**
@@ -19,7 +19,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
      * next screen, otherwise it loads an interstitial. Any exception is rethrown unchecked.
      */
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = RJD_Activity_SplashScreen.counter;
         RJD_Activity_SplashScreen rJD_Activity_SplashScreen = this.splashScreen;
         rJD_Activity_SplashScreen.getClass();
         try {

@@ -31,9 +31,9 @@ public final class BackPressedState extends OnBackPressedCallback {
         this.owner = fragmentManager;
     }
 
-    public BackPressedState(AppCompatActivity componentActivity, int i) {
+    public BackPressedState(AppCompatActivity componentActivity, int mode) {
         this(true);
-        this.mode = i;
+        this.mode = mode;
         this.owner = componentActivity;
     }
 

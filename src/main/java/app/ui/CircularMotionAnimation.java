@@ -23,36 +23,34 @@ public final class CircularMotionAnimation extends Animation {
         this.radius = 200.0f;
     }
 
-    public final void applyTransformation(float f, Transformation transformation) {
-        float f2 = this.translateX;
-        // At f == 0 the last translation is reapplied and lastX/lastY are left unchanged.
-        if (f == 0.0f) {
-            transformation.getMatrix().setTranslate(f2, this.translateY);
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
+        // At interpolatedTime == 0 the last translation is reapplied and lastX/lastY are left unchanged.
+        if (interpolatedTime == 0.0f) {
+            transformation.getMatrix().setTranslate(this.translateX, this.translateY);
             return;
         }
-        // The angle starts at 90 degrees. At f = 0.25 it is 180 degrees, giving the point (centerX
+        // The angle starts at 90 degrees. At interpolatedTime = 0.25 it is 180 degrees, giving the point (centerX
         // - 200, centerY).
-        float radians = (float) Math.toRadians((f * 360.0f + 90.0f) % 360.0f);
+        float radians = (float) Math.toRadians((interpolatedTime * 360.0f + 90.0f) % 360.0f);
         // position on the circle, computed in double precision
         float x = (float) (Math.cos((double) radians) * this.radius + this.centerX);
         float y = (float) (Math.sin((double) radians) * this.radius + this.centerY);
         // The translation is the previous point minus the new point, the negative of this frame's
         // step.
-        float f5 = this.lastX - x;
-        float f6 = this.lastY - y;
+        float dx = this.lastX - x;
+        float dy = this.lastY - y;
         this.lastX = x;
         this.lastY = y;
-        this.translateX = f5;
-        this.translateY = f6;
-        transformation.getMatrix().setTranslate(f5, f6);
+        this.translateX = dx;
+        this.translateY = dy;
+        transformation.getMatrix().setTranslate(dx, dy);
     }
 
-    public final void initialize(int i, int i2, int i3, int i4) {
+    public final void initialize(int width, int height, int parentWidth, int parentHeight) {
         // The centre is the view's layout position plus half its width and height. The last point
         // starts there, so the first frame's step is about (0, -200).
-        int i5 = i2 / 2;
-        this.centerX = (float) ((i / 2) + this.view.getLeft());
-        float top = (float) (this.view.getTop() + i5);
+        this.centerX = (float) ((width / 2) + this.view.getLeft());
+        float top = (float) (this.view.getTop() + height / 2);
         this.centerY = top;
         this.lastX = this.centerX;
         this.lastY = top;

@@ -11,14 +11,12 @@ import app.consent.ConsentError;
 import app.consent.ConsentForm;
 import app.consent.ConsentFormView;
 import app.consent.FormCallback;
-import app.consent.InitStatus;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.PrivacyPolicy;
 import com.google.android.gms.internal.ads.ev;
 import com.google.android.gms.internal.ads.gv;
 import com.google.android.gms.internal.ads.rv;
 
-import java.util.Locale;
 
 /**
  * kind selects the behaviour: 0 for the privacy policy page, 1 for a bridge's renderer-gone
@@ -29,16 +27,15 @@ public final class ConsentWebViewClient extends WebViewClient {
     public final int kind;
     public final Object target;
 
-    public ConsentWebViewClient(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ConsentWebViewClient(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public void onLoadResource(WebView webView, String str) {
         switch (this.kind) {
             case 2:
                 ConsentFormView formView = (ConsentFormView) this.target;
-                int i = ConsentFormView.counter;
                 if (str != null && str.startsWith("consent://")) {
                     formView.form.handleUrl(str);
                     return;
@@ -74,24 +71,23 @@ public final class ConsentWebViewClient extends WebViewClient {
         }
     }
 
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         switch (this.kind) {
             case 2:
                 ConsentForm form = ((ConsentFormView) this.target).form;
                 form.getClass();
-                Locale locale = Locale.US;
                 // For example, code -2, URL x and description y give "WebResourceError(-2, x): y".
-                ConsentError throwable = new ConsentError("WebResourceError(" + i + ", " + str2 + "): " + str, 2);
+                ConsentError throwable = new ConsentError("WebResourceError(" + errorCode + ", " + failingUrl + "): " + description, 2);
                 // getAndSet(null) removes the callback atomically, so a pending callback gets at
                 // most one failure. Later errors find null and are dropped.
-                FormCallback callback = (FormCallback) ((InitStatus) form.loader).pendingCallback.getAndSet(null);
+                FormCallback callback = form.loader.pendingCallback.getAndSet(null);
                 if (callback != null) {
                     callback.onFailure(throwable.toFormError());
                     return;
                 }
                 return;
             default:
-                super.onReceivedError(webView, i, str, str2);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 return;
         }
     }
@@ -121,7 +117,6 @@ public final class ConsentWebViewClient extends WebViewClient {
             case 2:
                 String uri = webResourceRequest.getUrl().toString();
                 ConsentFormView formView = (ConsentFormView) this.target;
-                int i = ConsentFormView.counter;
                 // false lets the WebView load other URLs itself. true stops the load once the form
                 // has the consent URL.
                 if (uri == null || !uri.startsWith("consent://")) {
@@ -148,7 +143,6 @@ public final class ConsentWebViewClient extends WebViewClient {
                 return true;
             case 2:
                 ConsentFormView formView = (ConsentFormView) obj;
-                int i = ConsentFormView.counter;
                 if (str != null && str.startsWith("consent://")) {
                     formView.form.handleUrl(str);
                     z = true;

@@ -22,9 +22,9 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final int kind;
     public final RJD_Activity_Dashboard_Screen screen;
 
-    public DashboardClickListener(RJD_Activity_Dashboard_Screen rJD_Activity_Dashboard_Screen, int i) {
-        this.kind = i;
-        this.screen = rJD_Activity_Dashboard_Screen;
+    public DashboardClickListener(RJD_Activity_Dashboard_Screen screen, int kind) {
+        this.kind = kind;
+        this.screen = screen;
     }
 
     public final void onClick(View view) {
@@ -69,9 +69,9 @@ public final class DashboardClickListener implements View.OnClickListener {
                     AlertDialog create = rJD_Activity_Dashboard_Screen4.dialogBuilder.create();
                     create.show();
                     // Button colours are set after show() because getButton returns null before
-                    // the dialog is shown. -1 is the positive button and -2 the negative one.
-                    create.getButton(-1).setTextColor(rJD_Activity_Dashboard_Screen4.getResources().getColor(R.color.text_color));
-                    create.getButton(-2).setTextColor(rJD_Activity_Dashboard_Screen4.getResources().getColor(R.color.text_color));
+                    // the dialog is shown.
+                    create.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(rJD_Activity_Dashboard_Screen4.getResources().getColor(R.color.text_color));
+                    create.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(rJD_Activity_Dashboard_Screen4.getResources().getColor(R.color.text_color));
                     return;
                 } catch (Exception unused) {
                     return;
@@ -88,8 +88,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                     rJD_Activity_Dashboard_Screen5.dialogBuilder.setNegativeButton("Cancel", new DismissClickListener(1));
                     AlertDialog create2 = rJD_Activity_Dashboard_Screen5.dialogBuilder.create();
                     create2.show();
-                    create2.getButton(-1).setTextColor(rJD_Activity_Dashboard_Screen5.getResources().getColor(R.color.text_color));
-                    create2.getButton(-2).setTextColor(rJD_Activity_Dashboard_Screen5.getResources().getColor(R.color.text_color));
+                    create2.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(rJD_Activity_Dashboard_Screen5.getResources().getColor(R.color.text_color));
+                    create2.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(rJD_Activity_Dashboard_Screen5.getResources().getColor(R.color.text_color));
                     return;
                 } catch (Exception unused2) {
                     return;

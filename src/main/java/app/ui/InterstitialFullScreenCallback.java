@@ -23,9 +23,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public final int kind;
     public final InterstitialAdLoadCallback callback;
 
-    public InterstitialFullScreenCallback(InterstitialAdLoadCallback interstitialAdLoadCallback, int i) {
-        this.kind = i;
-        this.callback = interstitialAdLoadCallback;
+    public InterstitialFullScreenCallback(InterstitialAdLoadCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     public final void onAdDismissedFullScreenContent() {
@@ -65,8 +65,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
             // opens the next screen on any failure, so the splash screen retries at most once.
             case 0:
                 RJD_Activity_SplashScreen failedScreen = ((InterstitialLoadCallback) this.callback).splashScreen;
-                failedScreen.getClass();
-                failedScreen.getClass();
                 AdRequest request = new AdRequest.Builder().build();
                 InterstitialAd.load(failedScreen, failedScreen.getString(2131886319), request, new InterstitialLoadCallback(failedScreen, 1));
                 return;

@@ -14,9 +14,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final RJD_Activity_SplashScreen splashScreen;
 
-    public InterstitialLoadCallback(RJD_Activity_SplashScreen rJD_Activity_SplashScreen, int i) {
-        this.kind = i;
-        this.splashScreen = rJD_Activity_SplashScreen;
+    public InterstitialLoadCallback(RJD_Activity_SplashScreen splashScreen, int kind) {
+        this.kind = kind;
+        this.splashScreen = splashScreen;
     }
 
     public final void onAdFailedToLoad(LoadAdError loadAdError) {

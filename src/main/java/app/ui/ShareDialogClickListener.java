@@ -14,9 +14,9 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
     public final int kind;
     public final Object target;
 
-    public ShareDialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ShareDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {

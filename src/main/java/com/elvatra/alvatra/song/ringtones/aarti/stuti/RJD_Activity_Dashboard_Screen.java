@@ -43,7 +43,7 @@ public class RJD_Activity_Dashboard_Screen extends AppCompatActivity {
         dialogBuilder.setNegativeButton("Cancel", new DismissClickListener(2));
         AlertDialog dialog = dialogBuilder.create();
         dialog.show();
-        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.text_color));
-        dialog.getButton(-2).setTextColor(getResources().getColor(R.color.text_color));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.text_color));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.text_color));
     }
 }

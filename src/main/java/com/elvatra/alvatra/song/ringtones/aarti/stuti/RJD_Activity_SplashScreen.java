@@ -14,8 +14,6 @@ import app.holder.ActivityHolder;
  * an interstitial is tried), then opens the dashboard.
  */
 public class RJD_Activity_SplashScreen extends AppCompatActivity {
-    public static int state;
-    public static int counter;
     public ConfigHolder consentHelper;
 
     @Override

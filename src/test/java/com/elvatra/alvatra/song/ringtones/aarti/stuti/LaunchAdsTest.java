@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import app.ads.InterstitialAdManager;
 import app.ads.SplashInitializer;
-import app.consent.ConsentStatus;
+import app.consent.FormError;
 import app.holder.ActivityHolder;
 
 import com.google.android.gms.ads.MobileAds;
@@ -70,7 +70,7 @@ public class LaunchAdsTest {
         assertTrue(splash.isFinishing());
         follow(splash, RJD_Activity_Dashboard_Screen.class);
         // A consent step that ends in an error starts the ads once and opens the dashboard once.
-        new SplashInitializer(new ActivityHolder(splash)).initAds(new ConsentStatus(1, "form error"));
+        new SplashInitializer(new ActivityHolder(splash)).initAds(new FormError(1, "form error"));
         idle();
         follow(splash, RJD_Activity_Dashboard_Screen.class);
         assertNull(shadowOf(splash).getNextStartedActivity());

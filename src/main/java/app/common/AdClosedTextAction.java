@@ -13,11 +13,11 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chali
  * After-ad action of a lyric page: kind 3 (Aarti English page) opens the English text, kind 7
  * (Chalisa Hindi page) opens the Hindi text.
  */
-public final class ConsentStatus implements AdClosedListener {
+public final class AdClosedTextAction implements AdClosedListener {
     public final int kind;
     public final Fragment fragment;
 
-    public ConsentStatus(int kind, Fragment fragment) {
+    public AdClosedTextAction(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

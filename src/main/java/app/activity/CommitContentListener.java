@@ -7,6 +7,6 @@ import app.values.TaggedValue;
 /**
  * Receives committed content first; true means it was handled.
  */
-public interface ActivityHolder {
+public interface CommitContentListener {
     boolean handleCommit(TaggedValue content, int flags, Bundle opts);
 }
