@@ -30,8 +30,8 @@ public final class AartiPagerAdapter extends PagerAdapter {
     public int pageStyle;
     public String[] pageTitles;
     
-    public AartiPagerAdapter(FragmentManager fragment_manager, int style) {
-    	this(fragment_manager, (byte) 0);
+    public AartiPagerAdapter(FragmentManager fragmentManager, int style) {
+    	this(fragmentManager, (byte) 0);
     	this.pageStyle = style;
     	this.pageTitles = new String[] {
     		"English Lyrics",
@@ -45,17 +45,16 @@ public final class AartiPagerAdapter extends PagerAdapter {
     /**
      * Leaves pageStyle at 0 and pageTitles null, so getPageTitle needs the int constructor.
      */
-    public AartiPagerAdapter(FragmentManager fragment_manager, byte unused) {
-        fragmentManager = fragment_manager;
+    public AartiPagerAdapter(FragmentManager fragmentManager, byte unused) {
+        this.fragmentManager = fragmentManager;
     }
     
     @Override
-    public final void destroyItem(ViewGroup positionContainer, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        FragmentTransaction fragmentTransaction = transaction;
         // Throws instead of queueing a detach for a fragment owned by another manager.
         FragmentManager attachedManager = fragment.getFragmentManager();
         if (attachedManager != null && attachedManager != fragmentManager) {
@@ -63,7 +62,7 @@ public final class AartiPagerAdapter extends PagerAdapter {
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // Op 6 detaches the fragment
-        fragmentTransaction.detach(fragment);
+        transaction.detach(fragment);
         // Clears the primary so that setPrimaryItem never updates a detached fragment.
         if (fragment.equals(primaryFragment)) {
             primaryFragment = null;
@@ -72,14 +71,13 @@ public final class AartiPagerAdapter extends PagerAdapter {
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        FragmentTransaction fragmentTransaction = transaction;
-        if (fragmentTransaction != null) {
+        if (transaction != null) {
             // updating blocks a nested commit, and finally resets it even when the commit throws.
             if (!updating) {
                 try {
                     updating = true;
                     // Throws if the transaction is already being added to the back stack.
-                    fragmentTransaction.commitNowAllowingStateLoss();
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     updating = false;
                 }
@@ -188,7 +186,6 @@ public final class AartiPagerAdapter extends PagerAdapter {
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        Fragment primaryFragment = this.primaryFragment;
         if (fragment != primaryFragment) {
             if (primaryFragment != null) {
                 if (primaryFragment.isMenuVisible()) {
@@ -207,7 +204,7 @@ public final class AartiPagerAdapter extends PagerAdapter {
     @Override
     public final void startUpdate(ViewGroup container) {
         // -1 is View.NO_ID. Tags embed the container id, so pagers without an id would share tags.
-        if (container.getId() == -1) {
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

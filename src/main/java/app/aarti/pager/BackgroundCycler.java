@@ -1,6 +1,5 @@
 package app.aarti.pager;
 
-import android.os.Build;
 import android.os.Trace;
 
 import androidx.emoji2.text.EmojiCompat;
@@ -46,7 +45,7 @@ public final class BackgroundCycler implements Runnable {
                     }
 
                     // Set the new background image to the container
-                    RJD_Activity_Aarti_Main_Screen.secondImage.setBackgroundResource(
+                    RJD_Activity_Aarti_Main_Screen.backgroundView.setBackgroundResource(
                             TimerFragment.frameImages[TimerFragment.frameIndex]);
                 }
 
@@ -71,7 +70,6 @@ public final class BackgroundCycler implements Runnable {
                 return;
             default:
                 try {
-                    int state = Build.VERSION.SDK_INT;
                     // The section is ended on both the normal and the throwing path so begin and
                     // end stay paired. The error is rethrown.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
@@ -79,7 +77,6 @@ public final class BackgroundCycler implements Runnable {
                         EmojiCompat.get().load();
                     }
                 } catch (Throwable e) {
-                    int state = Build.VERSION.SDK_INT;
                     Trace.endSection();
                     throw e;
                 }

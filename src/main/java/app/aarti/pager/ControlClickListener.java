@@ -1,8 +1,8 @@
 package app.aarti.pager;
 
+import android.media.RingtoneManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
 
 import com.elvatra.alvatra.song.ringtones.aarti.stuti.Aarti.RJD_Activity_Aarti_Main_Screen;
 
@@ -15,9 +15,9 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int index;
     public final RJD_Activity_Aarti_Main_Screen parentActivity;
 
-    public ControlClickListener(RJD_Activity_Aarti_Main_Screen parentActivityObj, int index) {
+    public ControlClickListener(RJD_Activity_Aarti_Main_Screen parentActivity, int index) {
         this.index = index;
-        this.parentActivity = parentActivityObj;
+        this.parentActivity = parentActivity;
     }
 
     @Override
@@ -26,13 +26,12 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (index) {
             default: {
                 try {
-                    RJD_Activity_Aarti_Main_Screen parentActivity = this.parentActivity;
-                    if (parentActivity.playing) {
-                        parentActivity.playing = false;
-                        RJD_Activity_Aarti_Main_Screen.updateThemeButton(parentActivity);
+                    if (parentActivity.flyingShown) {
+                        parentActivity.flyingShown = false;
+                        RJD_Activity_Aarti_Main_Screen.resetButtonStates(parentActivity);
                     } else {
                         parentActivity.backgroundButton.startAnimation(parentActivity.fourthAnimation);
-                        parentActivity.playing = true;
+                        parentActivity.flyingShown = true;
                         RJD_Activity_Aarti_Main_Screen.animateButtons(parentActivity);
                         // Counts starts only and wraps at 5: after four starts it reads 4, and the
                         // fifth start resets it to 0.
@@ -51,10 +50,9 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Without write-settings permission the request is made instead of the write,
                     // and the image runnable is rescheduled.
                     if (Settings.System.canWrite(this.parentActivity)) {
-                        Button button = RJD_Activity_Aarti_Main_Screen.leftButton;
-                        this.parentActivity.saveRingtone(1);
+                        this.parentActivity.saveRingtone(RingtoneManager.TYPE_RINGTONE);
                     } else {
-                        this.parentActivity.requestWriteSettings(1);
+                        this.parentActivity.requestWriteSettings(RingtoneManager.TYPE_RINGTONE);
                         TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                     }
                 } catch (Exception unused2) {
@@ -64,10 +62,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Same as case 1, with setting value 2.
                 try {
                     if (Settings.System.canWrite(this.parentActivity)) {
-                        Button button = RJD_Activity_Aarti_Main_Screen.leftButton;
-                        this.parentActivity.saveRingtone(2);
+                        this.parentActivity.saveRingtone(RingtoneManager.TYPE_NOTIFICATION);
                     } else {
-                        this.parentActivity.requestWriteSettings(2);
+                        this.parentActivity.requestWriteSettings(RingtoneManager.TYPE_NOTIFICATION);
                         TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
                     }
                 } catch (Exception unused3) {

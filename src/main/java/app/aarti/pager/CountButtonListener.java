@@ -12,9 +12,9 @@ public final class CountButtonListener implements View.OnClickListener {
     public final int mode;
     public final CountFragment fragment;
 
-    public CountButtonListener(CountFragment f, int mode) {
+    public CountButtonListener(CountFragment fragment, int mode) {
         this.mode = mode;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

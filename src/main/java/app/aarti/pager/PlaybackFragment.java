@@ -46,8 +46,8 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public static MediaPlayer mediaPlayer;
     public static MediaPlayer chimePlayer;
     public static Button playButton;
-    public Button rewindButton, forwardButton, repeatButton;
-    public static Button nextButton;
+    public Button idleButton, rotationButton, stopButton;
+    public static Button chimeButton;
     /**
      * This is the 1-based number of the pass now playing. onDestroy and the last onCompletion set it back
      * to 1.
@@ -104,9 +104,9 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final Handler handlerSecond = new Handler();
     public final ProgressTicker firstRunnable = new ProgressTicker(this, 1);
     public final ProgressTicker secondRunnable = new ProgressTicker(this, 2);
-    public final Handler handlerMain = new Handler();
-    public final ProgressTicker mainRunnable = new ProgressTicker(this, 0);
-    public boolean isRotating = false, isFading = false;
+    public final Handler progressHandler = new Handler();
+    public final ProgressTicker progressTicker = new ProgressTicker(this, 0);
+    public boolean isRotating = false, hasStarted = false;
     public int currentStage = 0;
 
     // Stops playback, releases the player and clears all pending callbacks.
@@ -132,8 +132,8 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         chimePlayer.release();
         // removeCallbacksAndMessages(null) also clears anything else queued on each handler, so no
         // ticker runs after the player is released.
-        handlerMain.removeCallbacks(mainRunnable);
-        handlerMain.removeCallbacksAndMessages(null);
+        progressHandler.removeCallbacks(progressTicker);
+        progressHandler.removeCallbacksAndMessages(null);
         handlerFirst.removeCallbacks(firstRunnable);
         handlerFirst.removeCallbacksAndMessages(null);
         handlerSecond.removeCallbacks(secondRunnable);
@@ -468,7 +468,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             playButton.setBackgroundResource(R.drawable.ic_pause);
             // The main ticker starts 100 ms after playback begins. Each call posts it once more
             // and does not replace a post already queued.
-            handlerMain.postDelayed(mainRunnable, 100);
+            progressHandler.postDelayed(progressTicker, 100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
@@ -483,23 +483,23 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         // If any lookup throws, the catch ends the method, and the buttons not yet reached keep
         // their previous sizes.
         try {
-            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_small);
-            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_small);
+            int playWidth = getResources().getDimensionPixelSize(R.dimen.play_button_width_small);
+            int playHeight = getResources().getDimensionPixelSize(R.dimen.play_button_height_small);
             // A new LinearLayout.LayoutParams carries only width and height, so any margins or
             // weight from the layout file are replaced.
-            playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_small);
-            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_small);
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_small);
-            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_small);
-            rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_small);
-            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_small);
-            forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_small);
-            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_small);
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
+            playButton.setLayoutParams(new LinearLayout.LayoutParams(playWidth, playHeight));
+            int stopWidth = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_small);
+            int stopHeight = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_small);
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(stopWidth, stopHeight));
+            int idleWidth = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_small);
+            int idleHeight = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_small);
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(idleWidth, idleHeight));
+            int rotationWidth = getResources().getDimensionPixelSize(R.dimen.forward_button_width_small);
+            int rotationHeight = getResources().getDimensionPixelSize(R.dimen.forward_button_height_small);
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(rotationWidth, rotationHeight));
+            int chimeWidth = getResources().getDimensionPixelSize(R.dimen.next_button_width_small);
+            int chimeHeight = getResources().getDimensionPixelSize(R.dimen.next_button_height_small);
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(chimeWidth, chimeHeight));
         } catch (Exception e) {
         }
     }
@@ -509,21 +509,21 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         try {
             // These are the same steps as applySmallLayout with the _medium dimensions, and a
             // lookup that throws has the same effect.
-            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_medium);
-            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_medium);
-            playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_medium);
-            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_medium);
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_medium);
-            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_medium);
-            rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_medium);
-            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_medium);
-            forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_medium);
-            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_medium);
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
+            int playWidth = getResources().getDimensionPixelSize(R.dimen.play_button_width_medium);
+            int playHeight = getResources().getDimensionPixelSize(R.dimen.play_button_height_medium);
+            playButton.setLayoutParams(new LinearLayout.LayoutParams(playWidth, playHeight));
+            int stopWidth = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_medium);
+            int stopHeight = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_medium);
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(stopWidth, stopHeight));
+            int idleWidth = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_medium);
+            int idleHeight = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_medium);
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(idleWidth, idleHeight));
+            int rotationWidth = getResources().getDimensionPixelSize(R.dimen.forward_button_width_medium);
+            int rotationHeight = getResources().getDimensionPixelSize(R.dimen.forward_button_height_medium);
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(rotationWidth, rotationHeight));
+            int chimeWidth = getResources().getDimensionPixelSize(R.dimen.next_button_width_medium);
+            int chimeHeight = getResources().getDimensionPixelSize(R.dimen.next_button_height_medium);
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(chimeWidth, chimeHeight));
         } catch (Exception e) {
         }
     }
@@ -532,21 +532,21 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final void applyLargeLayout() {
         try {
             // These are the same steps as applySmallLayout with the _large dimensions.
-            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_large);
-            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_large);
-            playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_large);
-            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_large);
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_large);
-            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_large);
-            rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_large);
-            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_large);
-            forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_large);
-            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_large);
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
+            int playWidth = getResources().getDimensionPixelSize(R.dimen.play_button_width_large);
+            int playHeight = getResources().getDimensionPixelSize(R.dimen.play_button_height_large);
+            playButton.setLayoutParams(new LinearLayout.LayoutParams(playWidth, playHeight));
+            int stopWidth = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_large);
+            int stopHeight = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_large);
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(stopWidth, stopHeight));
+            int idleWidth = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_large);
+            int idleHeight = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_large);
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(idleWidth, idleHeight));
+            int rotationWidth = getResources().getDimensionPixelSize(R.dimen.forward_button_width_large);
+            int rotationHeight = getResources().getDimensionPixelSize(R.dimen.forward_button_height_large);
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(rotationWidth, rotationHeight));
+            int chimeWidth = getResources().getDimensionPixelSize(R.dimen.next_button_width_large);
+            int chimeHeight = getResources().getDimensionPixelSize(R.dimen.next_button_height_large);
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(chimeWidth, chimeHeight));
         } catch (Exception e) {
         }
     }
@@ -555,21 +555,21 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final void applyXLargeLayout() {
         try {
             // These are the same steps as applySmallLayout with the _xlarge dimensions.
-            int imageWidthPMP = getResources().getDimensionPixelSize(R.dimen.play_button_width_xlarge);
-            int imageHeightPMP = getResources().getDimensionPixelSize(R.dimen.play_button_height_xlarge);
-            playButton.setLayoutParams(new LinearLayout.LayoutParams(imageWidthPMP, imageHeightPMP));
-            int param1Width = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_xlarge);
-            int param1Height = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_xlarge);
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(param1Width, param1Height));
-            int param2Width = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_xlarge);
-            int param2Height = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_xlarge);
-            rewindButton.setLayoutParams(new LinearLayout.LayoutParams(param2Width, param2Height));
-            int param3Width = getResources().getDimensionPixelSize(R.dimen.forward_button_width_xlarge);
-            int param3Height = getResources().getDimensionPixelSize(R.dimen.forward_button_height_xlarge);
-            forwardButton.setLayoutParams(new LinearLayout.LayoutParams(param3Width, param3Height));
-            int param4Width = getResources().getDimensionPixelSize(R.dimen.next_button_width_xlarge);
-            int param4Height = getResources().getDimensionPixelSize(R.dimen.next_button_height_xlarge);
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(param4Width, param4Height));
+            int playWidth = getResources().getDimensionPixelSize(R.dimen.play_button_width_xlarge);
+            int playHeight = getResources().getDimensionPixelSize(R.dimen.play_button_height_xlarge);
+            playButton.setLayoutParams(new LinearLayout.LayoutParams(playWidth, playHeight));
+            int stopWidth = getResources().getDimensionPixelSize(R.dimen.repeat_button_width_xlarge);
+            int stopHeight = getResources().getDimensionPixelSize(R.dimen.repeat_button_height_xlarge);
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(stopWidth, stopHeight));
+            int idleWidth = getResources().getDimensionPixelSize(R.dimen.rewind_button_width_xlarge);
+            int idleHeight = getResources().getDimensionPixelSize(R.dimen.rewind_button_height_xlarge);
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(idleWidth, idleHeight));
+            int rotationWidth = getResources().getDimensionPixelSize(R.dimen.forward_button_width_xlarge);
+            int rotationHeight = getResources().getDimensionPixelSize(R.dimen.forward_button_height_xlarge);
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(rotationWidth, rotationHeight));
+            int chimeWidth = getResources().getDimensionPixelSize(R.dimen.next_button_width_xlarge);
+            int chimeHeight = getResources().getDimensionPixelSize(R.dimen.next_button_height_xlarge);
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(chimeWidth, chimeHeight));
         } catch (Exception e) {
         }
     }
@@ -620,11 +620,11 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             // The layout methods below read these fields, so they must be assigned before those
             // methods are called. The static ones keep the latest view across fragment instances.
             playButton = layoutView.findViewById(R.id.btnAarti);
-            rewindButton = layoutView.findViewById(R.id.btnRewind);
-            forwardButton = layoutView.findViewById(R.id.btnFastForward);
-            nextButton = layoutView.findViewById(R.id.btnNext);
-            Button previousButton = layoutView.findViewById(R.id.btnPrevious);
-            repeatButton = layoutView.findViewById(R.id.btnRepeat);
+            idleButton = layoutView.findViewById(R.id.btnRewind);
+            rotationButton = layoutView.findViewById(R.id.btnFastForward);
+            chimeButton = layoutView.findViewById(R.id.btnNext);
+            Button infoButton = layoutView.findViewById(R.id.btnPrevious);
+            stopButton = layoutView.findViewById(R.id.btnRepeat);
             // Widths below 320dp also match no branch and keep the layout's own sizes.
             try {
                 // Pick button sizes by the screen's smallest width; 360-479dp keeps the layout's own sizes
@@ -650,11 +650,11 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             // before the first playClip.
             mediaPlayer.setOnCompletionListener(this);
             playButton.setOnClickListener(new PlayerClickListener(this, 0));
-            forwardButton.setOnClickListener(new PlayerClickListener(this, 1));
-            nextButton.setOnClickListener(new PlayerClickListener(this, 2));
+            rotationButton.setOnClickListener(new PlayerClickListener(this, 1));
+            chimeButton.setOnClickListener(new PlayerClickListener(this, 2));
             chimePlayer.setOnCompletionListener(new PlaybackCompletionListener(0));
-            previousButton.setOnClickListener(new PlayerClickListener(this, 3));
-            repeatButton.setOnClickListener(new PlayerClickListener(this, 4));
+            infoButton.setOnClickListener(new PlayerClickListener(this, 3));
+            stopButton.setOnClickListener(new PlayerClickListener(this, 4));
             return layoutView;
         } catch (Exception exception) {
             // Any failure while wiring still returns the inflated view, with only the listeners

@@ -32,9 +32,9 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int mode;
     public final PlaybackFragment fragment;
 
-    public PlayerClickListener(PlaybackFragment f, int mode) {
+    public PlayerClickListener(PlaybackFragment fragment, int mode) {
         this.mode = mode;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     /**
@@ -62,15 +62,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                             HindiLyricsFragment.footerText.setVisibility(View.VISIBLE);
                             EnglishLyricsFragment.footerText.setVisibility(View.VISIBLE);
                         }
-                        // isFading limits the clip and the repeat-button fade-in to once per
+                        // hasStarted limits the clip and the stop-button fade-in to once per
                         // session. Only the stop branch clears it, so resuming after a pause skips
                         // them.
-                        if (!fragment.isFading) {
+                        if (!fragment.hasStarted) {
                             fragment.playClip();
-                            // Show repeat button with fade-in
-                            fragment.repeatButton.setVisibility(View.VISIBLE);
-                            fragment.repeatButton.startAnimation(fragment.fadeInAnimation);
-                            fragment.isFading = true;
+                            // Show stop button with fade-in
+                            fragment.stopButton.setVisibility(View.VISIBLE);
+                            fragment.stopButton.startAnimation(fragment.fadeInAnimation);
+                            fragment.hasStarted = true;
                         }
                     } else {
                         // --- Pause Playback ---
@@ -97,15 +97,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                         fragment.handlerFirst.removeCallbacksAndMessages(null);
                         RJD_Activity_Aarti_Main_Screen.rightButton.setVisibility(View.INVISIBLE);
                         RJD_Activity_Aarti_Main_Screen.leftButton.setVisibility(View.INVISIBLE);
-                        fragment.forwardButton.setBackgroundResource(2131231051);
-                        fragment.rewindButton.setVisibility(View.VISIBLE);
+                        fragment.rotationButton.setBackgroundResource(2131231051);
+                        fragment.idleButton.setVisibility(View.VISIBLE);
                         // The idle ticker first runs 100 ms after switching.
                         fragment.handlerSecond.postDelayed(fragment.secondRunnable, 100L);
                         fragment.isRotating = false;
                     } else {
                         // Hide the idle view and start the endless rotation
-                        fragment.forwardButton.setBackgroundResource(2131231052);
-                        fragment.rewindButton.setVisibility(View.INVISIBLE);
+                        fragment.rotationButton.setBackgroundResource(2131231052);
+                        fragment.idleButton.setVisibility(View.INVISIBLE);
                         fragment.handlerSecond.removeCallbacks(fragment.secondRunnable);
                         fragment.handlerSecond.removeCallbacksAndMessages(null);
                         Animation animation = new CircularMotionAnimation(RJD_Activity_Aarti_Main_Screen.bottomLayout);
@@ -138,8 +138,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // both branches must update the flag.
                     if (PlaybackFragment.isChimePlaying) {
                         // Stop the chime and hide its animation
-                        RJD_Activity_Aarti_Main_Screen.firstImage.clearAnimation();
-                        RJD_Activity_Aarti_Main_Screen.firstImage.setVisibility(View.INVISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.chimeImage.clearAnimation();
+                        RJD_Activity_Aarti_Main_Screen.chimeImage.setVisibility(View.INVISIBLE);
                         if (PlaybackFragment.chimePlayer.isPlaying()) {
                             if (PlaybackFragment.chimePlayer != null) {
                                 // pause, unlike stop, leaves the player prepared, so the later
@@ -147,15 +147,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 PlaybackFragment.chimePlayer.pause();
                             }
                         }
-                        PlaybackFragment.nextButton.setBackgroundResource(2131231053);
+                        PlaybackFragment.chimeButton.setBackgroundResource(2131231053);
                         PlaybackFragment.isChimePlaying = false;
                     } else {
                         // Start the chime and show its animation
-                        RJD_Activity_Aarti_Main_Screen.firstImage.setVisibility(View.VISIBLE);
-                        RJD_Activity_Aarti_Main_Screen.firstImage.startAnimation(
+                        RJD_Activity_Aarti_Main_Screen.chimeImage.setVisibility(View.VISIBLE);
+                        RJD_Activity_Aarti_Main_Screen.chimeImage.startAnimation(
                                 AnimationUtils.loadAnimation(fragment.requireActivity(), 2130772023));
                         PlaybackFragment.chimePlayer.start();
-                        PlaybackFragment.nextButton.setBackgroundResource(2131231054);
+                        PlaybackFragment.chimeButton.setBackgroundResource(2131231054);
                         PlaybackFragment.isChimePlaying = true;
                     }
                 } catch (Exception ignored) {
@@ -184,8 +184,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             default:
                 try {
-                    // Stop playback and hide the repeat button
-                    fragment.isFading = false;
+                    // Stop playback and hide the stop button
+                    fragment.hasStarted = false;
                     if (PlaybackFragment.mediaPlayer.isPlaying()) {
                         if (PlaybackFragment.mediaPlayer != null) {
                             PlaybackFragment.mediaPlayer.pause();
@@ -193,16 +193,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                             PlaybackFragment.playButton.setBackgroundResource(2131231008);
                         }
                     }
-                    fragment.repeatButton.startAnimation(fragment.fadeOutAnimation);
-                    fragment.repeatButton.setVisibility(View.INVISIBLE);
+                    fragment.stopButton.startAnimation(fragment.fadeOutAnimation);
+                    fragment.stopButton.setVisibility(View.INVISIBLE);
                 } catch (Exception ignored) {
                     // An exception here also skips the reset block below.
                     return;
                 }
                 try {
                     // Reset progress and the lyric pages
-                    fragment.handlerMain.removeCallbacks(fragment.mainRunnable);
-                    fragment.handlerMain.removeCallbacksAndMessages(null);
+                    fragment.progressHandler.removeCallbacks(fragment.progressTicker);
+                    fragment.progressHandler.removeCallbacksAndMessages(null);
                     HindiLyricsFragment.headerText.setText(2131886111);
                     HindiLyricsFragment.bodyText.setText(2131886122);
                     EnglishLyricsFragment.headerText.setText(2131886081);

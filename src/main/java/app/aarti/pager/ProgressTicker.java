@@ -12,9 +12,9 @@ public final class ProgressTicker implements Runnable {
     public final int index;
     public final PlaybackFragment fragment;
 
-    public ProgressTicker(PlaybackFragment fragmentObj, int index) {
+    public ProgressTicker(PlaybackFragment fragment, int index) {
         this.index = index;
-        this.fragment = fragmentObj;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,23 +30,23 @@ public final class ProgressTicker implements Runnable {
                 if (nextStage == 7) {
                     fragment.currentStage = 0;
                 }
-                fragment.rewindButton.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
+                fragment.idleButton.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
             }
             // Reposts every 100 ms, even when the stage is 7 or more and did not advance.
-            fragment.handlerSecond.postDelayed(fragment.secondRunnable, 0x64);
+            fragment.handlerSecond.postDelayed(fragment.secondRunnable, 100);
             break;
         } case 1: {
             // Shares currentStage with the default case, so running both loops advances one
             // counter.
-            int i = fragment.currentStage;
-            if (i < 7) {
-                fragment.currentStage = i + 1;
+            int stage = fragment.currentStage;
+            if (stage < 7) {
+                fragment.currentStage = stage + 1;
                 if (fragment.currentStage == 7) {
                     fragment.currentStage = 0;
                 }
                 RJD_Activity_Aarti_Main_Screen.leftButton.setBackgroundResource(fragment.iconIds[fragment.currentStage]);
             }
-            fragment.handlerFirst.postDelayed(fragment.firstRunnable, 0x64);
+            fragment.handlerFirst.postDelayed(fragment.firstRunnable, 100);
             break;
         } case 0: {
             try {
@@ -63,8 +63,8 @@ public final class ProgressTicker implements Runnable {
                 EnglishLyricsFragment.footerText.setText(PlaybackFragment.trackIndex + " / " + CountFragment.countMode + " \t\t\t\t " + MyApplication.formatTime(PlaybackFragment.totalTime) + " / " + MyApplication.formatTime(total));
                 // Reached only when nothing above threw. Any exception ends this loop until
                 // something posts it again.
-                fragment.handlerMain.postDelayed(this, 100);
-            } catch (Exception unused2) { }
+                fragment.progressHandler.postDelayed(this, 100);
+            } catch (Exception ignored) { }
             break;
         }
         }

@@ -11,16 +11,15 @@ public final class TimerButtonListener implements View.OnClickListener {
     public final int mode;
     public final TimerFragment fragment;
 
-    public TimerButtonListener(TimerFragment f, int mode) {
+    public TimerButtonListener(TimerFragment fragment, int mode) {
         this.mode = mode;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                int[] frameImages = TimerFragment.frameImages;
 
                 // Clears pending ticks before the repost below, so a single tick is queued. It
                 // also puts the fourth button back to "10" with tapCount 0.
@@ -49,7 +48,6 @@ public final class TimerButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int[] frameImages = TimerFragment.frameImages;
                 fragment.resetTimer();
                 TimerFragment.frameDelay = 3000L;
                 TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);
@@ -63,7 +61,6 @@ public final class TimerButtonListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int[] frameImages = TimerFragment.frameImages;
                 fragment.resetTimer();
                 TimerFragment.frameDelay = 5000L;
                 TimerFragment.frameHandler.postDelayed(TimerFragment.frameTicker, TimerFragment.frameDelay);

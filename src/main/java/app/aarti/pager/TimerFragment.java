@@ -190,7 +190,7 @@ public class TimerFragment extends Fragment {
                     TimerFragment.this, 3));
 
             // background on screen
-            RJD_Activity_Aarti_Main_Screen.secondImage.setBackgroundResource(frameImages[0]);
+            RJD_Activity_Aarti_Main_Screen.backgroundView.setBackgroundResource(frameImages[0]);
         } catch (Exception ignored) {
         }
         return rootView;

@@ -261,13 +261,13 @@ public class AartiScreenTest {
     public void j13ChimeToggle() {
         click(R.id.btnNext);
         assertTrue(PlaybackFragment.chimePlayer.isPlaying());
-        assertEquals(View.VISIBLE, RJD_Activity_Aarti_Main_Screen.firstImage.getVisibility());
-        assertNotNull(RJD_Activity_Aarti_Main_Screen.firstImage.getAnimation());
-        assertEquals(R.drawable.sound_on, bg(PlaybackFragment.nextButton));
+        assertEquals(View.VISIBLE, RJD_Activity_Aarti_Main_Screen.chimeImage.getVisibility());
+        assertNotNull(RJD_Activity_Aarti_Main_Screen.chimeImage.getAnimation());
+        assertEquals(R.drawable.sound_on, bg(PlaybackFragment.chimeButton));
         click(R.id.btnNext);
         assertFalse(PlaybackFragment.chimePlayer.isPlaying());
-        assertEquals(View.INVISIBLE, RJD_Activity_Aarti_Main_Screen.firstImage.getVisibility());
-        assertEquals(R.drawable.sound_off, bg(PlaybackFragment.nextButton));
+        assertEquals(View.INVISIBLE, RJD_Activity_Aarti_Main_Screen.chimeImage.getVisibility());
+        assertEquals(R.drawable.sound_off, bg(PlaybackFragment.chimeButton));
     }
 
     @Test
@@ -283,7 +283,7 @@ public class AartiScreenTest {
 
     @Test
     public void j15ImageSwitchingDelaysAndBackgroundCycle() {
-        View background = RJD_Activity_Aarti_Main_Screen.secondImage;
+        View background = RJD_Activity_Aarti_Main_Screen.backgroundView;
         assertRows(aarti::findViewById, R.id.timer_button_1, R.id.timer_row_1, "1 3 5 10", 3);
         click(R.id.timer_button_1);
         idle(1_000);
@@ -342,17 +342,17 @@ public class AartiScreenTest {
 
     @Test
     public void j17RingtoneDialogWallpaperAndCancel() {
-        aarti.secondImage.performClick();
+        aarti.backgroundView.performClick();
         idle(10_000);
-        assertEquals(R.drawable.wallpaper_1, bg(aarti.secondImage));
+        assertEquals(R.drawable.wallpaper_1, bg(aarti.backgroundView));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.layout1).performClick();
         assertEquals("Wallpaper has been set successfully.", ShadowToast.getTextOfLatestToast());
         assertNotNull(shadowOf(WallpaperManager.getInstance(aarti)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertFalse(dialog.isShowing());
         idle(5_000);
-        assertEquals(R.drawable.wallpaper_2, bg(aarti.secondImage));
-        aarti.secondImage.performClick();
+        assertEquals(R.drawable.wallpaper_2, bg(aarti.backgroundView));
+        aarti.backgroundView.performClick();
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.layout4).performClick();
         assertFalse(dialog.isShowing());
@@ -390,7 +390,7 @@ public class AartiScreenTest {
         String[] settings = {Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND};
         for (int i = 0; i < 2; i++) {
             appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), aarti.getPackageName(), AppOpsManager.MODE_ERRORED);
-            aarti.secondImage.performClick();
+            aarti.backgroundView.performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(rows[i]).performClick();
             ShadowActivity.IntentForResult request = shadowOf(aarti).getNextStartedActivityForResult();

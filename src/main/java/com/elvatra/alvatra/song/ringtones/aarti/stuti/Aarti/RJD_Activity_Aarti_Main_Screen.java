@@ -69,8 +69,8 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
     public Button nextButton;
     public static Button rightButton;
     public Button soundButton;
-    public static ImageView firstImage;
-    public static ImageView secondImage;
+    public static ImageView chimeImage;
+    public static ImageView backgroundView;
     public static LinearLayout bottomLayout;
     public RelativeLayout rootLayout;
     public float bottomMargin;
@@ -90,7 +90,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
     public final Animation[] animations = new Animation[51];
     public final Button[] buttons = new Button[51];
     public final int backgroundColor = Color.rgb(254, 252, 244);
-    public boolean playing = false;
+    public boolean flyingShown = false;
     public MediaPlayer backgroundSound;
     public TranslateAnimation firstTranslate;
     public TranslateAnimation secondTranslate;
@@ -138,7 +138,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
 
     // === Theme Button ===
 
-    public static void updateThemeButton(RJD_Activity_Aarti_Main_Screen context) {
+    public static void resetButtonStates(RJD_Activity_Aarti_Main_Screen context) {
         // Every theme change stops and hides all 51 buttons first, so none keeps a fill-after
         // position from an earlier run.
         for (int i = 0; i <= 50; i++) {
@@ -169,7 +169,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
 
         // Set backgrounds
         for (int i = 0; i <= 50; i++) {
-            // Same 0–4 mapping as updateThemeButton. Other values keep each button's current
+            // Same 0–4 mapping as resetButtonStates. Other values keep each button's current
             // background.
             switch (context.selectedIndex) {
                 case 0:
@@ -349,14 +349,14 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
         // screen without granting write access.
         if (requestCode == 1) {
             if (Settings.System.canWrite(this)) {
-                saveRingtone(1);
+                saveRingtone(RingtoneManager.TYPE_RINGTONE);
             }
         } else if (requestCode == 2) {
             if (Settings.System.canWrite(this)) {
-                saveRingtone(2);
+                saveRingtone(RingtoneManager.TYPE_NOTIFICATION);
             }
         } else if (Settings.System.canWrite(this)) {
-            saveRingtone(1);
+            saveRingtone(RingtoneManager.TYPE_RINGTONE);
         }
     }
 
@@ -387,11 +387,11 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
             soundButton = findViewById(R.id.sound);
             menuButton = findViewById(R.id.profile);
             nextButton = findViewById(R.id.next);
-            firstImage = findViewById(R.id.grnd_image_one);
+            chimeImage = findViewById(R.id.grnd_image_one);
             bottomLayout = findViewById(R.id.dots);
             rightButton = findViewById(R.id.forward);
             leftButton = findViewById(R.id.backward);
-            secondImage = findViewById(R.id.grnd_image_two);
+            backgroundView = findViewById(R.id.grnd_image_two);
 
             initButtons();
 
@@ -406,7 +406,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
             } catch (Exception ignored) {
             }
 
-            secondImage.setOnClickListener(new ControlClickListener(this, 4));
+            backgroundView.setOnClickListener(new ControlClickListener(this, 4));
 
             firstAnimation = AnimationUtils.loadAnimation(this, R.anim.grnd_anim_in_left);
             menuButton.setOnClickListener(new ControlClickListener(this, 5));
@@ -444,7 +444,7 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
     public final void requestWriteSettings(int requestCode) {
         // An app gets WRITE_SETTINGS only when the user grants it on this screen. The result
         // returns to onActivityResult with the same request code.
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivityForResult(intent, requestCode);
     }
@@ -520,9 +520,9 @@ public class RJD_Activity_Aarti_Main_Screen extends AppCompatActivity {
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 
         // Any type other than 1 or 2 is flagged as a ringtone.
-        if (type == 1) {
+        if (type == RingtoneManager.TYPE_RINGTONE) {
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-        } else if (type == 2) {
+        } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
             contentValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         } else {
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
