@@ -58,7 +58,7 @@ public final class ScrollRunnable implements Runnable {
                 activity.firstTranslateAnimation = slideIn(activity.firstButton, -offset);
                 activity.secondTranslateAnimation = slideIn(activity.secondButton, offset);
                 slideIn(activity.wallpaperButton, -offset);
-                slideIn(activity.ringtoneButton, offset);
+                slideIn(activity.backgroundButton, offset);
                 return;
             }
         }

@@ -84,7 +84,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
             case 4:
                 try {
-                    RJD_Activity_Chalisa_Main_Screen.showStartDialog(chalisaScreen);
+                    RJD_Activity_Chalisa_Main_Screen.showChoiceDialog(chalisaScreen);
                     return;
                 } catch (Exception ignored) {
                 }
@@ -120,18 +120,18 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 return;
             default:
                 try {
-                    // The default branch toggles isLoading. The second tap only resets the button
+                    // The default branch toggles flyingShown. The second tap only resets the button
                     // states and leaves selectedIndex untouched.
-                    if (chalisaScreen.isLoading) {
+                    if (chalisaScreen.flyingShown) {
                         {
-                            chalisaScreen.isLoading = false;
+                            chalisaScreen.flyingShown = false;
                             RJD_Activity_Chalisa_Main_Screen.resetButtonStates(chalisaScreen);
 
                         }
                         return;
                     } else {
-                        chalisaScreen.ringtoneButton.startAnimation(chalisaScreen.blinkAnimation);
-                        chalisaScreen.isLoading = true;
+                        chalisaScreen.backgroundButton.startAnimation(chalisaScreen.blinkAnimation);
+                        chalisaScreen.flyingShown = true;
                         RJD_Activity_Chalisa_Main_Screen.animateButtons(chalisaScreen);
                      // selectedIndex cycles from 0 to 4. For example, 4 becomes 5, which is reset
                      // to 0. Only an exact 5 wraps, so a value already above 5 keeps growing.

@@ -7,7 +7,7 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.MyApplication;
 
 /**
  * Mode 0 updates the playback progress, mode 1 animates leftButton's frames, and any other mode
- * animates prevButton's frames. Every mode reschedules itself every 100 ms.
+ * animates idleButton's frames. Every mode reschedules itself every 100 ms.
  */
 public final class MediaProgressTicker implements Runnable {
     public final int mode;
@@ -45,18 +45,18 @@ public final class MediaProgressTicker implements Runnable {
             case 1: {
                 // Steps through the seven button frames, wrapping back to the first.
                 PlaybackFragment fragment = this.owner;
-                int index = fragment.cueIndex;
+                int index = fragment.currentStage;
                 // The frame counter runs from 0 to 6, so buttonIconIds needs at least seven
                 // entries. At 7 or above the frame is not changed, but the ticker is still
                 // reposted.
                 if (index < 7) {
                     int next = index + 1;
-                    fragment.cueIndex = next;
+                    fragment.currentStage = next;
                     if (next == 7) {
-                        fragment.cueIndex = 0;
+                        fragment.currentStage = 0;
                     }
-                    Log.d("NUMBBER=>", "=> " + fragment.cueIndex);
-                    RJD_Activity_Chalisa_Main_Screen.leftButton.setBackgroundResource(fragment.buttonIconIds[fragment.cueIndex]);
+                    Log.d("NUMBBER=>", "=> " + fragment.currentStage);
+                    RJD_Activity_Chalisa_Main_Screen.leftButton.setBackgroundResource(fragment.buttonIconIds[fragment.currentStage]);
                 }
                 // primaryTicker is reposted rather than this, so the loop only continues while
                 // primaryTicker refers to this runnable.
@@ -66,14 +66,14 @@ public final class MediaProgressTicker implements Runnable {
 
               default: {
                   PlaybackFragment fragment = this.owner;
-                  int index = fragment.cueIndex;
+                  int index = fragment.currentStage;
                   if (index < 7) {
                       int next = index + 1;
-                      fragment.cueIndex = next;
+                      fragment.currentStage = next;
                       if (next == 7) {
-                          fragment.cueIndex = 0;
+                          fragment.currentStage = 0;
                       }
-                      fragment.prevButton.setBackgroundResource(fragment.buttonIconIds[fragment.cueIndex]);
+                      fragment.idleButton.setBackgroundResource(fragment.buttonIconIds[fragment.currentStage]);
                   }
                   fragment.secondaryHandler.postDelayed(fragment.secondaryTicker, 100);
                   return;

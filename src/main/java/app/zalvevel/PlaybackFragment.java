@@ -30,13 +30,13 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
     /**
      * Static, so all instances share one play button, and the last inflation overwrites it. The
-     * same holds for stopButton.
+     * same holds for chimeButton.
      */
     public static Button playButton;     // Play or pause button.
-    public Button prevButton;           // Previous track button.
-    public Button nextButton;           // Next track button.
-    public static Button stopButton;    // Stop button.
-    public Button repeatButton;         // Button for repeat function.
+    public Button idleButton;           // Frame view shown while not rotating.
+    public Button rotationButton;           // Rotation toggle.
+    public static Button chimeButton;    // Chime toggle.
+    public Button stopButton;         // Stop and reset.
     /**
      * Replaced by a new MediaPlayer on each inflation and released in onDestroy. In between, playTrack
      * reuses it through reset.
@@ -48,7 +48,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
      * when the last repeat completes.
      */
     public static boolean isPlaying;    // Is the media currently playing?
-    public static boolean isSoundAvailable;
+    public static boolean isChimePlaying;
 
     public Animation fadeInAnimation;  // Animation to fade in.
     public Animation fadeOutAnimation; // Animation to fade out.
@@ -139,9 +139,9 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     public final int cueBound45 = 555000;
     public final int cueBound46 = 575000;
 
-    public boolean hasStarted = false; // Has the mala count started?
-    public boolean isStopped = false;  // Is the mala playing stopped?
-    public int cueIndex = 0;
+    public boolean isRotating = false; // Is the footer rotation running?
+    public boolean hasStarted = false;  // Has the first play of the session run?
+    public int currentStage = 0;
 
 
     /**
@@ -159,11 +159,11 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         // the failing one is skipped, including later listeners.
         try {
             playButton = view.findViewById(R.id.play_button);    // Play (Start) or pause button.
-            prevButton = view.findViewById(R.id.prev_button);    // Previous (prev) track button.
-            nextButton = view.findViewById(R.id.next_button);    // Next track button.
-            stopButton = view.findViewById(R.id.stop_button);    // Stop button.
-            Button counterSetTestButton = view.findViewById(R.id.count_button); // Test button for set.
-            repeatButton = view.findViewById(R.id.repeat_button); // Loop/repeat track.
+            idleButton = view.findViewById(R.id.prev_button);    // Idle frame view.
+            rotationButton = view.findViewById(R.id.next_button);    // Rotation toggle.
+            chimeButton = view.findViewById(R.id.stop_button);    // Chime toggle.
+            Button infoButton = view.findViewById(R.id.count_button); // Song info button.
+            stopButton = view.findViewById(R.id.repeat_button); // Stop and reset.
 
             // The sizing methods read the button fields, so they must run after the findViewById
             // calls above.
@@ -202,14 +202,14 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             // The listeners are told apart only by the integer code: 0 play, 1 next, 2 stop, 3
             // count test, 4 repeat.
             playButton.setOnClickListener(new PlayerControlListener(this, 0));
-            nextButton.setOnClickListener(new PlayerControlListener(this, 1));
-            stopButton.setOnClickListener(new PlayerControlListener(this, 2));
+            rotationButton.setOnClickListener(new PlayerControlListener(this, 1));
+            chimeButton.setOnClickListener(new PlayerControlListener(this, 2));
             // The clip has its own completion listener; onCompletion below handles only
             // trackPlayer.
             chimePlayer.setOnCompletionListener(new PlaybackCompletionListener(1));
 
-            counterSetTestButton.setOnClickListener(new PlayerControlListener(this, 3));
-            repeatButton.setOnClickListener(new PlayerControlListener(this, 4));
+            infoButton.setOnClickListener(new PlayerControlListener(this, 3));
+            stopButton.setOnClickListener(new PlayerControlListener(this, 4));
         }
         catch (Exception e) { }
         return view;
@@ -268,17 +268,17 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_small),
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_small)));
 
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_small),
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_small)));
 
-            prevButton.setLayoutParams(new LinearLayout.LayoutParams(
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_small),
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_small)));
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_small),
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_small)));
-            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_small),
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_small)));
         }
@@ -293,16 +293,16 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_medium),
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_medium)));
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_medium),
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_medium)));
-            prevButton.setLayoutParams(new LinearLayout.LayoutParams(
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_medium),
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_medium)));
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_medium),
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_medium)));
-            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_medium),
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_medium)));
         }
@@ -317,16 +317,16 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_large),
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_large)));
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_large),
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_large)));
-            prevButton.setLayoutParams(new LinearLayout.LayoutParams(
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_large),
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_large)));
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_large),
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_large)));
-            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_large),
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_large)));
         }
@@ -343,18 +343,18 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_width_xlarge),
                     getResources().getDimensionPixelSize(R.dimen.playback_play_button_height_xlarge)));
 
-            repeatButton.setLayoutParams(new LinearLayout.LayoutParams(
+            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_width_xlarge),
                     getResources().getDimensionPixelSize(R.dimen.playback_repeat_button_height_xlarge)));
 
-            prevButton.setLayoutParams(new LinearLayout.LayoutParams(
+            idleButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_width_xlarge),
                     getResources().getDimensionPixelSize(R.dimen.playback_prev_button_height_xlarge)));
 
-            nextButton.setLayoutParams(new LinearLayout.LayoutParams(
+            rotationButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_width_xlarge),
                     getResources().getDimensionPixelSize(R.dimen.playback_next_button_height_xlarge)));
-            stopButton.setLayoutParams(new LinearLayout.LayoutParams(
+            chimeButton.setLayoutParams(new LinearLayout.LayoutParams(
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_width_xlarge),
                     getResources().getDimensionPixelSize(R.dimen.playback_stop_button_height_xlarge)));
         }

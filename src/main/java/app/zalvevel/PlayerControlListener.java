@@ -25,18 +25,18 @@ import com.elvatra.alvatra.song.ringtones.aarti.stuti.Chalisa.RJD_Activity_Chali
  */
 public final class PlayerControlListener implements View.OnClickListener {
     public final int action;
-    public final PlaybackFragment player;
+    public final PlaybackFragment fragment;
 
     public PlayerControlListener(PlaybackFragment playbackFragment, int action) {
         this.action = action;
-        this.player = playbackFragment;
+        this.fragment = playbackFragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                PlaybackFragment playbackFragment = player;
+                PlaybackFragment playbackFragment = fragment;
                 try {
                     if (!PlaybackFragment.trackPlayer.isPlaying()) {
                         if (PlaybackFragment.trackPlayer != null) {
@@ -48,14 +48,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                             FooterTextFragment.hintText.setVisibility(0);
                             HeaderTextFragment.hintText.setVisibility(0);
                         }
-                        // isStopped is false only before the first play of a session. That first
-                        // play runs playTrack and reveals the repeat button, and later resumes
-                        // only call start(). The default branch clears isStopped again.
-                        if (!playbackFragment.isStopped) {
+                        // hasStarted is false only before the first play of a session. That first
+                        // play runs playTrack and reveals the stop button, and later resumes
+                        // only call start(). The default branch clears hasStarted again.
+                        if (!playbackFragment.hasStarted) {
                             playbackFragment.playTrack();
-                            playbackFragment.repeatButton.setVisibility(0);
-                            playbackFragment.repeatButton.startAnimation(playbackFragment.fadeInAnimation);
-                            playbackFragment.isStopped = true;
+                            playbackFragment.stopButton.setVisibility(0);
+                            playbackFragment.stopButton.startAnimation(playbackFragment.fadeInAnimation);
+                            playbackFragment.hasStarted = true;
                             return;
                         }
                         return;
@@ -72,14 +72,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                PlaybackFragment playbackFragment = player;
+                PlaybackFragment playbackFragment = fragment;
                 try {
-                    // hasStarted alternates two modes. The first tap stops the prevButton frame
+                    // isRotating alternates two modes. The first tap stops the idleButton frame
                     // loop and starts the circular footer animation with the leftButton loop. The
                     // next tap reverses both.
-                    if (!playbackFragment.hasStarted) {
-                        playbackFragment.nextButton.setBackgroundResource(2131231052);
-                        playbackFragment.prevButton.setVisibility(4);
+                    if (!playbackFragment.isRotating) {
+                        playbackFragment.rotationButton.setBackgroundResource(2131231052);
+                        playbackFragment.idleButton.setVisibility(4);
                         playbackFragment.secondaryHandler.removeCallbacks(playbackFragment.secondaryTicker);
                         // Passing null clears every pending callback and message on this handler,
                         // not only the ticker.
@@ -100,7 +100,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         RJD_Activity_Chalisa_Main_Screen.footerLayout.setAnimation(animation);
                         RJD_Activity_Chalisa_Main_Screen.footerLayout.startAnimation(animation);
                         playbackFragment.primaryHandler.postDelayed(playbackFragment.primaryTicker, 100);
-                        playbackFragment.hasStarted = true;
+                        playbackFragment.isRotating = true;
                         return;
                     }
                     RJD_Activity_Chalisa_Main_Screen.footerLayout.clearAnimation();
@@ -108,10 +108,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playbackFragment.primaryHandler.removeCallbacksAndMessages(null);
                     RJD_Activity_Chalisa_Main_Screen.rightButton.setVisibility(4);
                     RJD_Activity_Chalisa_Main_Screen.leftButton.setVisibility(4);
-                    playbackFragment.nextButton.setBackgroundResource(2131231051);
-                    playbackFragment.prevButton.setVisibility(0);
+                    playbackFragment.rotationButton.setBackgroundResource(2131231051);
+                    playbackFragment.idleButton.setVisibility(0);
                     playbackFragment.secondaryHandler.postDelayed(playbackFragment.secondaryTicker, 100);
-                    playbackFragment.hasStarted = false;
+                    playbackFragment.isRotating = false;
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -120,25 +120,25 @@ public final class PlayerControlListener implements View.OnClickListener {
             }
             case 2 -> {
                 try {
-                    // isSoundAvailable doubles as the clip-playing flag. When true the clip is
+                    // isChimePlaying doubles as the clip-playing flag. When true the clip is
                     // paused, and when false it is started.
-                    if (PlaybackFragment.isSoundAvailable) {
-                        RJD_Activity_Chalisa_Main_Screen.leftImage.clearAnimation();
-                        RJD_Activity_Chalisa_Main_Screen.leftImage.setVisibility(4);
+                    if (PlaybackFragment.isChimePlaying) {
+                        RJD_Activity_Chalisa_Main_Screen.chimeImage.clearAnimation();
+                        RJD_Activity_Chalisa_Main_Screen.chimeImage.setVisibility(4);
                         if (PlaybackFragment.chimePlayer.isPlaying() && PlaybackFragment.chimePlayer != null) {
                             PlaybackFragment.chimePlayer.pause();
                         }
 
-                        PlaybackFragment.stopButton.setBackgroundResource(2131231053);
-                        PlaybackFragment.isSoundAvailable = false;
+                        PlaybackFragment.chimeButton.setBackgroundResource(2131231053);
+                        PlaybackFragment.isChimePlaying = false;
                         return;
                     }
-                    RJD_Activity_Chalisa_Main_Screen.leftImage.setVisibility(0);
-                    RJD_Activity_Chalisa_Main_Screen.leftImage.startAnimation(AnimationUtils.loadAnimation(player.requireActivity(), 2130772023));
+                    RJD_Activity_Chalisa_Main_Screen.chimeImage.setVisibility(0);
+                    RJD_Activity_Chalisa_Main_Screen.chimeImage.startAnimation(AnimationUtils.loadAnimation(fragment.requireActivity(), 2130772023));
 
                     PlaybackFragment.chimePlayer.start();
-                    PlaybackFragment.stopButton.setBackgroundResource(2131231054);
-                    PlaybackFragment.isSoundAvailable = true;
+                    PlaybackFragment.chimeButton.setBackgroundResource(2131231054);
+                    PlaybackFragment.isChimePlaying = true;
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -149,7 +149,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 try {
                     // The dialog texts are fixed strings set after inflation. Unlike the other
                     // branches, a failure here is printed.
-                    final Dialog dialog = new Dialog(player.requireActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog);
+                    final Dialog dialog = new Dialog(fragment.requireActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(2131558526);
                     TextView singerView = dialog.findViewById(2131362461);
@@ -172,17 +172,17 @@ public final class PlayerControlListener implements View.OnClickListener {
             }
 
             default -> {
-                PlaybackFragment playbackFragment = player;
+                PlaybackFragment playbackFragment = fragment;
                 try {
-                    // Clearing isStopped makes the next play go through playTrack again.
-                    playbackFragment.isStopped = false;
+                    // Clearing hasStarted makes the next play go through playTrack again.
+                    playbackFragment.hasStarted = false;
                     if (PlaybackFragment.trackPlayer.isPlaying() && PlaybackFragment.trackPlayer != null) {
                         PlaybackFragment.trackPlayer.pause();
                         PlaybackFragment.isPlaying = false;
                         PlaybackFragment.playButton.setBackgroundResource(2131231008);
                     }
-                    playbackFragment.repeatButton.startAnimation(playbackFragment.fadeOutAnimation);
-                    playbackFragment.repeatButton.setVisibility(4);
+                    playbackFragment.stopButton.startAnimation(playbackFragment.fadeOutAnimation);
+                    playbackFragment.stopButton.setVisibility(4);
                 } catch (Exception ignored) {
                     // If pausing fails, this returns before the counters are reset.
                     return;

@@ -8,16 +8,16 @@ import android.view.View;
  */
 public final class TimerOptionListener implements View.OnClickListener {
     public final int action;
-    public final MainFragment screen;
+    public final MainFragment fragment;
 
     public TimerOptionListener(MainFragment mainFragment, int i) {
         this.action = i;
-        this.screen = mainFragment;
+        this.fragment = mainFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        MainFragment mainFragment = this.screen;
+        MainFragment mainFragment = this.fragment;
 
         switch (action) {
             case 0:

@@ -69,7 +69,7 @@ public class ChalisaScreenTest {
         // Statics an earlier test's screen (never destroyed) may have moved.
         PlaybackFragment.playCount = 1;
         PlaybackFragment.elapsedMs = 0;
-        PlaybackFragment.isSoundAvailable = false;
+        PlaybackFragment.isChimePlaying = false;
         CountFragment.targetCount = 1;
         MainFragment.frameIndex = 0;
         MainFragment.frameDelay = 5000;
@@ -231,14 +231,14 @@ public class ChalisaScreenTest {
         View toggle = page(2, R.id.stop_button);
         click(toggle);
         assertTrue(PlaybackFragment.chimePlayer.isPlaying());
-        assertEquals(View.VISIBLE, RJD_Activity_Chalisa_Main_Screen.leftImage.getVisibility());
-        assertNotNull(RJD_Activity_Chalisa_Main_Screen.leftImage.getAnimation());
+        assertEquals(View.VISIBLE, RJD_Activity_Chalisa_Main_Screen.chimeImage.getVisibility());
+        assertNotNull(RJD_Activity_Chalisa_Main_Screen.chimeImage.getAnimation());
         assertEquals(R.drawable.sound_on, background(toggle));
         advance(TRACK_MS + 500);
         assertTrue(PlaybackFragment.chimePlayer.isPlaying());
         click(toggle);
         assertFalse(PlaybackFragment.chimePlayer.isPlaying());
-        assertEquals(View.INVISIBLE, RJD_Activity_Chalisa_Main_Screen.leftImage.getVisibility());
+        assertEquals(View.INVISIBLE, RJD_Activity_Chalisa_Main_Screen.chimeImage.getVisibility());
         assertEquals(R.drawable.sound_off, background(toggle));
         // Turning the screen tears its pages down: the clip player is released, the new page makes its own.
         MediaPlayer clip = PlaybackFragment.chimePlayer;
@@ -300,18 +300,18 @@ public class ChalisaScreenTest {
         int[] themes = {R.drawable.rjd_mb_aarti_btn, R.drawable.rjd_om_nmh_aarti_btn, R.drawable.rjd_ddgt_aarti_btn,
                 R.drawable.rjd_shrinath_aarti_btn, R.drawable.rjd_gajanan_aarti_btn};
         for (int round = 0; round < 6; round++) {
-            click(screen.ringtoneButton);
-            assertTrue(screen.isLoading);
+            click(screen.backgroundButton);
+            assertTrue(screen.flyingShown);
             assertEquals(themes[round % 5], background(screen.buttons[50]));
             // Buttons outside 16..34 and the even ones fly; the odd ones in between stay hidden.
             assertTrue(screen.buttons[0].getAnimation() instanceof TranslateAnimation);
             assertEquals(View.VISIBLE, screen.buttons[20].getVisibility());
             assertEquals(View.INVISIBLE, screen.buttons[17].getVisibility());
-            click(screen.ringtoneButton);
-            assertFalse(screen.isLoading);
+            click(screen.backgroundButton);
+            assertFalse(screen.flyingShown);
             assertEquals(View.INVISIBLE, screen.buttons[0].getVisibility());
             assertNull(screen.buttons[0].getAnimation());
-            assertEquals(themes[(round + 1) % 5], background(screen.ringtoneButton));
+            assertEquals(themes[(round + 1) % 5], background(screen.backgroundButton));
         }
     }
 
@@ -330,7 +330,7 @@ public class ChalisaScreenTest {
 
     @Test
     public void sideControlsSlideInAfterTwoSeconds() {
-        Button[] controls = {screen.firstButton, screen.secondButton, screen.wallpaperButton, screen.ringtoneButton};
+        Button[] controls = {screen.firstButton, screen.secondButton, screen.wallpaperButton, screen.backgroundButton};
         for (Button control : controls) {
             assertEquals(View.INVISIBLE, control.getVisibility());
         }

@@ -70,7 +70,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
      */
     public final Animation[] animations = new Animation[51];
     public final Button[] buttons = new Button[51];
-    public Button ringtoneButton;
+    public Button backgroundButton;
     public final int backgroundColor = Color.rgb(254, 252, 244);
     public MediaPlayer backgroundMusic;
     public Animation openAnimation;
@@ -82,13 +82,13 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
     public Dialog dialog;
     public Button firstButton;
     public Button secondButton;
-    public boolean isLoading = false;
+    public boolean flyingShown = false;
     public Button wallpaperButton;
     /**
      * These static views are reassigned in every onCreate, so they point at the views of the most
      * recently created instance.
      */
-    public static ImageView leftImage;
+    public static ImageView chimeImage;
     public static LinearLayout footerLayout;
     public static Button rightButton;
     public static Button leftButton;
@@ -120,13 +120,13 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
             pagerTabStrip.setTabIndicatorColor(backgroundColor);
             Resources resources = getResources();
             buttonContainer = findViewById(R.id.RJD_BUTTONS_LAYOUT);
-            ringtoneButton = findViewById(R.id.RJD_BUTTON_AARTI);
+            backgroundButton = findViewById(R.id.RJD_BUTTON_AARTI);
             sidePadding = resources.getDimension(R.dimen.RJD_dimen_8);
             bottomPadding = resources.getDimension(R.dimen.RJD_dimen_10);
             wallpaperButton = findViewById(R.id.RJD_BUTTON_WALLPAPER);
             firstButton = findViewById(R.id.RJD_BUTTON_SETTINGS);
             secondButton = findViewById(R.id.RJD_BUTTON_SHARE);
-            leftImage = findViewById(R.id.RJD_IMG_LEFT);
+            chimeImage = findViewById(R.id.RJD_IMG_LEFT);
             footerLayout = findViewById(R.id.RJD_FOOTER_LAYOUT);
             rightButton = findViewById(R.id.RJD_BUTTON_PRIVACY);
             leftButton = findViewById(R.id.RJD_BUTTON_ABOUTUS);
@@ -152,7 +152,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
             shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
             wallpaperButton.setOnClickListener(new MainScreenClickListener(this, 7));
             blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
-            ringtoneButton.setOnClickListener(new MainScreenClickListener(this, 8));
+            backgroundButton.setOnClickListener(new MainScreenClickListener(this, 8));
         } catch (Exception ignored) {
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressedState(this, 3));
@@ -298,7 +298,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
     }
 
     /**
-     * Hides all 51 buttons and stops their flights, then gives the main ringtone button the
+     * Hides all 51 buttons and stops their flights, then gives the background button the
      * background for selectedIndex.
      */
     public static void resetButtonStates(RJD_Activity_Chalisa_Main_Screen activity) {
@@ -308,15 +308,15 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
         }
         try {
             if (activity.selectedIndex == 0) {
-                activity.ringtoneButton.setBackgroundResource(R.drawable.rjd_mb_aarti_btn);
+                activity.backgroundButton.setBackgroundResource(R.drawable.rjd_mb_aarti_btn);
             } else if (activity.selectedIndex == 1) {
-                activity.ringtoneButton.setBackgroundResource(R.drawable.rjd_om_nmh_aarti_btn);
+                activity.backgroundButton.setBackgroundResource(R.drawable.rjd_om_nmh_aarti_btn);
             } else if (activity.selectedIndex == 2) {
-                activity.ringtoneButton.setBackgroundResource(R.drawable.rjd_ddgt_aarti_btn);
+                activity.backgroundButton.setBackgroundResource(R.drawable.rjd_ddgt_aarti_btn);
             } else if (activity.selectedIndex == 3) {
-                activity.ringtoneButton.setBackgroundResource(R.drawable.rjd_shrinath_aarti_btn);
+                activity.backgroundButton.setBackgroundResource(R.drawable.rjd_shrinath_aarti_btn);
             } else if (activity.selectedIndex == 4) {
-                activity.ringtoneButton.setBackgroundResource(R.drawable.rjd_gajanan_aarti_btn);
+                activity.backgroundButton.setBackgroundResource(R.drawable.rjd_gajanan_aarti_btn);
             }
         } catch (Exception ignored) {
         }
@@ -446,7 +446,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
                     }
                     cursor.close();
                 }
-                // The toast and dismiss run only after the default is changed. If showStartDialog
+                // The toast and dismiss run only after the default is changed. If showChoiceDialog
                 // never ran, dialog is null and the dismiss throws into the catch after the
                 // ringtone is already set.
                 if (newUri != null) {
@@ -462,7 +462,7 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
         }
     }
 
-    public static void showStartDialog(RJD_Activity_Chalisa_Main_Screen activity) {
+    public static void showChoiceDialog(RJD_Activity_Chalisa_Main_Screen activity) {
         // The frame ticker is stopped before the dialog opens.
         MainFragment.frameHandler.removeCallbacks(MainFragment.frameTicker);
         MainFragment.frameHandler.removeCallbacksAndMessages(null);
@@ -475,14 +475,14 @@ public class RJD_Activity_Chalisa_Main_Screen extends AppCompatActivity {
         activity.dialog.setCanceledOnTouchOutside(false);
         activity.dialog.setCancelable(false);
         activity.dialog.show();
-        LinearLayout okButton = activity.dialog.findViewById(R.id.RJD_BUTT_OK);
-        okButton.setOnClickListener(new MainScreenClickListener(activity, 0));
-        LinearLayout grantUrban = activity.dialog.findViewById(R.id.RJD_BUTT_GRANT);
-        grantUrban.setOnClickListener(new MainScreenClickListener(activity, 1));
-        LinearLayout closeUrban = activity.dialog.findViewById(R.id.RJD_BUTT_CLOSE);
-        closeUrban.setOnClickListener(new MainScreenClickListener(activity, 2));
-        LinearLayout removeAds = activity.dialog.findViewById(R.id.RJD_BUTT_REMOVE_ADS);
-        removeAds.setOnClickListener(new MainScreenClickListener(activity, 3));
+        LinearLayout wallpaperOption = activity.dialog.findViewById(R.id.RJD_BUTT_OK);
+        wallpaperOption.setOnClickListener(new MainScreenClickListener(activity, 0));
+        LinearLayout ringtoneOption = activity.dialog.findViewById(R.id.RJD_BUTT_GRANT);
+        ringtoneOption.setOnClickListener(new MainScreenClickListener(activity, 1));
+        LinearLayout notificationOption = activity.dialog.findViewById(R.id.RJD_BUTT_CLOSE);
+        notificationOption.setOnClickListener(new MainScreenClickListener(activity, 2));
+        LinearLayout cancelOption = activity.dialog.findViewById(R.id.RJD_BUTT_REMOVE_ADS);
+        cancelOption.setOnClickListener(new MainScreenClickListener(activity, 3));
     }
 
     public static void setWallpaper(RJD_Activity_Chalisa_Main_Screen activity) {
