@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9-J21 on the Aarti screen, opened from the dashboard, and the rules they rest on. */
+/** The Aarti screen's controls and pages, opened from the dashboard, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AartiScreenTest {
     private static final int BLUE = Color.parseColor("#00baff");
@@ -156,7 +156,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j9PlayPauseChangesLyricsAndFooters() {
+    public void playPauseChangesLyricsAndFooters() {
         assertVerseOne(new TextView[]{HindiLyricsFragment.headerText, HindiLyricsFragment.bodyText,
                         EnglishLyricsFragment.headerText, EnglishLyricsFragment.bodyText},
                 new int[]{R.string.aaj_ki_aarti, R.string.ji_bhay_haran, R.string.english_aaj_ki_aarti, R.string.english_ji_bhay_haran},
@@ -183,7 +183,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j10RepeatPagePlaysUntilTheCountIsReached() {
+    public void repeatPagePlaysUntilTheCountIsReached() {
         assertRows(aarti::findViewById, R.id.count_button_1, R.id.count_row_1, "1 3 7 11", 1);
         clipLength(5_000);
         click(R.id.count_button_2);
@@ -206,7 +206,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j11StopResetsPlaybackAndPages() {
+    public void stopResetsPlaybackAndPages() {
         click(R.id.count_button_3);
         click(R.id.btnAarti);
         idle(27_000);
@@ -229,7 +229,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j12RotationToggleCirclesAndSwitchesFrameTickers() {
+    public void rotationToggleCirclesAndSwitchesFrameTickers() {
         Button toggle = aarti.findViewById(R.id.btnFastForward);
         View idleView = aarti.findViewById(R.id.btnRewind);
         idle(300);
@@ -258,7 +258,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j13ChimeToggle() {
+    public void chimeToggle() {
         click(R.id.btnNext);
         assertTrue(PlaybackFragment.chimePlayer.isPlaying());
         assertEquals(View.VISIBLE, RJD_Activity_Aarti_Main_Screen.chimeImage.getVisibility());
@@ -271,7 +271,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j14SongInfoDialog() {
+    public void songInfoDialog() {
         click(R.id.btnPrevious);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -282,7 +282,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j15ImageSwitchingDelaysAndBackgroundCycle() {
+    public void imageSwitchingDelaysAndBackgroundCycle() {
         View background = RJD_Activity_Aarti_Main_Screen.backgroundView;
         assertRows(aarti::findViewById, R.id.timer_button_1, R.id.timer_row_1, "1 3 5 10", 3);
         click(R.id.timer_button_1);
@@ -315,7 +315,7 @@ public class AartiScreenTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xxxhdpi")
-    public void j16FlyingButtonsToggleAndThemeCycle() {
+    public void flyingButtonsToggleAndThemeCycle() {
         Button theme = aarti.findViewById(R.id.background);
         int[] themes = {R.drawable.theme_one, R.drawable.theme_two, R.drawable.theme_three, R.drawable.theme_four,
                 R.drawable.theme_five, R.drawable.theme_one};
@@ -341,7 +341,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j17RingtoneDialogWallpaperAndCancel() {
+    public void ringtoneDialogWallpaperAndCancel() {
         aarti.backgroundView.performClick();
         idle(10_000);
         assertEquals(R.drawable.wallpaper_1, bg(aarti.backgroundView));
@@ -379,7 +379,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j17RingtoneAndNotificationAskForWriteSettingsThenSet() throws IOException {
+    public void ringtoneAndNotificationAskForWriteSettingsThenSet() throws IOException {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         Uri copyUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
@@ -410,7 +410,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j18ThreeSoundButtons() {
+    public void threeSoundButtons() {
         idle(2_000);
         View[] buttons = {aarti.menuButton, aarti.nextButton, aarti.soundButton};
         Object[] animations = {aarti.firstAnimation, aarti.secondAnimation, aarti.thirdAnimation};
@@ -423,7 +423,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j19LyricPageButtonsOpenTheirFullText() {
+    public void lyricPageButtonsOpenTheirFullText() {
         click(R.id.english_text_button);
         assertEquals(RJD_Activity_Chalisa_English_Text.class.getName(),
                 shadowOf(aarti).getNextStartedActivity().getComponent().getClassName());
@@ -433,7 +433,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j20SideControlsSlideInAfterTwoSeconds() {
+    public void sideControlsSlideInAfterTwoSeconds() {
         idle(1_900);
         assertEquals(View.INVISIBLE, aarti.menuButton.getVisibility());
         idle(100);
@@ -445,7 +445,7 @@ public class AartiScreenTest {
     }
 
     @Test
-    public void j21BackReturnsToDashboard() {
+    public void backReturnsToDashboard() {
         aarti.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(RJD_Activity_Dashboard_Screen.class.getName(),
                 shadowOf(aarti).getNextStartedActivity().getComponent().getClassName());

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 select list and J24-J33 on the Alvatra player, reached from the dashboard. */
+/** The Alvatra select list and player, reached from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class AlvatraTest {
     private RJD_Activity_Alvatra_Main_Screen player;

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9-J21 on the Chalisa screen, opened from the dashboard's Chalisa control. */
+/** The Chalisa screen's controls and pages, opened from the dashboard's Chalisa control. */
 @RunWith(RobolectricTestRunner.class)
 public class ChalisaScreenTest {
     static final int TRACK_MS = 5000;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J19 lyric page buttons lead through the interstitial to the text screens; J22 their scrolling. */
+/** Lyric page buttons lead through the interstitial to the text screens, which scroll by themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class ChalisaTextTest {
     @Before

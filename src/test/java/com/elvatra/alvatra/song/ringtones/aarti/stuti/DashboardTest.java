@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3 banner, J4 dashboard controls, J5 share, J6 rate, J7 exit and J8 privacy page. */
+/** The dashboard's banner, controls, share, rate and exit dialogs, and the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";

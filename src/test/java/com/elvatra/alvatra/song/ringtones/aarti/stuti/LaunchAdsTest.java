@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 start (splash, consent, ads, interstitial, dashboard) and J2 interstitial before an action. */
+/** The start (splash, consent, ads, interstitial, dashboard) and the interstitial before an action. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAdsTest {
     private final int[] closed = {0};
